@@ -1,0 +1,9 @@
+package com.alrelio.app.middlegolds.utils
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Type argument Any binds no specific bean class.
+ */
+class ConfirmSettlementListener1TypeToken : TypeToken<Any>() {
+}

@@ -1,0 +1,10 @@
+package com.alrelio.app.middlegolds.utils
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Supplies Any as the target type handed to JsonUtils.fromJson.
+ */
+class SellIncomingRemainGoldPostListener1Type: TypeToken<Any>() {
+
+}
