@@ -1,0 +1,5 @@
+package com.alrelio.app.base.base;
+
+/** MVP model marker. */
+public interface BaseModel {
+}

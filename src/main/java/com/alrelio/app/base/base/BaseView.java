@@ -1,0 +1,5 @@
+package com.alrelio.app.base.base;
+
+/** MVP view marker. */
+public interface BaseView {
+}

@@ -1,0 +1,22 @@
+package com.cn.alrelio.common.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.viewpager.widget.ViewPager;
+
+/** A ViewPager that changes pages without the sliding animation. */
+public class NoAnimationViewPager extends ViewPager {
+    public NoAnimationViewPager(Context context) {
+        super(context);
+    }
+
+    public NoAnimationViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void setCurrentItem(int item) {
+        super.setCurrentItem(item, false);
+    }
+}
