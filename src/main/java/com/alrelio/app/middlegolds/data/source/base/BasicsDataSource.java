@@ -32,23 +32,37 @@ public class BasicsDataSource {
     public  static  String WXAPPID="WX_APP_ID_PLACEHOLDER";
     public  static  String WXCORPID="WX_CORP_ID_PLACEHOLDER";
 
+    /**
+     * When set (e.g. "http://127.0.0.1:8080"), its host and port replace those of the test URLs.
+     */
+    public static final String SERVER_PROPERTY = "middlegolds.server";
+
+    private static String test(String url) {
+        String server = System.getProperty(SERVER_PROPERTY);
+        if (server == null || server.isEmpty()) {
+            return url;
+        }
+        String hostAndPort = server.replaceFirst("^[a-zA-Z]+://", "").replaceFirst("/.*$", "");
+        return url.replaceFirst("^([a-z]+://)[^/?]+", "$1" + hostAndPort);
+    }
+
     public static String getBaseUrl() {
-        return MyApplication.isProductEnv ? BASE_URL : BASE_URL_TEST;
+        return MyApplication.isProductEnv ? BASE_URL : test(BASE_URL_TEST);
     }
 
     public static String getWebsocketUrl() {
-        return MyApplication.isProductEnv ? WEBSOCKET_URL : WEBSOCKET_URL_TEST;
+        return MyApplication.isProductEnv ? WEBSOCKET_URL : test(WEBSOCKET_URL_TEST);
     }
 
     public static String getNewsUrl() {
-        return MyApplication.isProductEnv ? NEWS_URL : NEWS_URL_TEST;
+        return MyApplication.isProductEnv ? NEWS_URL : test(NEWS_URL_TEST);
     }
 
     public static String getNewsUrlPush() {
-        return MyApplication.isProductEnv ? NEWS_URL_PUSH : NEWS_URL_PUSH_TEST;
+        return MyApplication.isProductEnv ? NEWS_URL_PUSH : test(NEWS_URL_PUSH_TEST);
     }
 
     public static String getMallUrl() {
-        return MyApplication.isProductEnv ? MALL_URL : MALL_URL_TEST;
+        return MyApplication.isProductEnv ? MALL_URL : test(MALL_URL_TEST);
     }
 }

@@ -158,7 +158,7 @@ public abstract class ComDisposableObserver<T> extends DisposableObserver<T> {
                     // No prompt is shown if no activity is current or
                     // MyApplication.isShowLoginDialog is already set.
                     if (context != null && !MyApplication.getInstance().isShowLoginDialog) {
-                        new SingleTitleButtonDialog(context, new SingleTitleButtonDialog.OnSingleTitleDialogListener() {
+                        SingleTitleButtonDialog loginDialog = new SingleTitleButtonDialog(context, new SingleTitleButtonDialog.OnSingleTitleDialogListener() {
                             @Override
                             public void onSure() {
                                 // Finishes whatever activity is current at click time, which may
@@ -178,6 +178,10 @@ public abstract class ComDisposableObserver<T> extends DisposableObserver<T> {
                                 AppManager.getAppManager().currentActivity().finish();
                             }
                         });
+                        loginDialog.show();
+                        loginDialog.noDimiss();
+                        loginDialog.setDialogMsgBtn("登录已失效,请重新登录", "去登录");
+                        MyApplication.getInstance().isShowLoginDialog = true;
                     }
 
                     try {
@@ -200,6 +204,7 @@ public abstract class ComDisposableObserver<T> extends DisposableObserver<T> {
             mDialog.setRightGone();
             mDialog.setLeftBackground(mContext.getResources().getColor(R.color.transparent));
             mDialog.setContentText("连接超时");
+            mDialog.show();
         } else if (e instanceof ConnectException) {
             // Delegated to MyApplication's no-network dialog instead of mDialog.
             MyApplication.getInstance().showNoNetDialog("", AppManager.getAppManager().currentActivity());
@@ -208,6 +213,7 @@ public abstract class ComDisposableObserver<T> extends DisposableObserver<T> {
             mDialog.setRightGone();
             mDialog.setLeftBackground(mContext.getResources().getColor(R.color.transparent));
             mDialog.setContentText("连接超时");
+            mDialog.show();
         } else if (e instanceof ResponseBodyNullException) {
             // Only the stack trace is printed; onSuccess is not called.
             e.printStackTrace();
@@ -247,6 +253,7 @@ public abstract class ComDisposableObserver<T> extends DisposableObserver<T> {
             mDialog.setRightGone();
             mDialog.setLeftBackground(mContext.getResources().getColor(R.color.transparent));
             mDialog.setContentText(e.getMessage());
+            mDialog.show();
         }
     }
 

@@ -100,6 +100,7 @@ public class ConcreteErrorHandlers {
             dialog.setRightGone();
             dialog.setLeftBackground(context.getResources().getColor(R.color.transparent));
             dialog.setContentText(throwable.getMessage());
+            dialog.show();
 
             return true;
         }
