@@ -1,0 +1,281 @@
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import backend.BackendServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The start, standing in for the Android system (the host is Robolectric): starts the back-end
+ * stand-in, launches the manifest's LAUNCHER activity, then plays the command file named by the
+ * system property "script" as a person would act, printing the screen after each command:
+ * {@code click <id or text>}, {@code type <id> <text>}, {@code back},
+ * {@code start <Activity> [key=value ...]}, {@code wait <ms>}, {@code screen},
+ * {@code shot <file.png>}. Lines starting with # are comments.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppLauncher {
+    static {
+        BackendServer.start();
+    }
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    /** The request code each activity on the stack was started with (-1: not for a result). */
+    private final Deque<Integer> requestCodes = new ArrayDeque<>();
+
+    @Test
+    public void run() throws Exception {
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(pkg);
+        ComponentName launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(main, 0).get(0).activityInfo.getComponentName();
+        launch(main.setComponent(launcher));
+        requestCodes.push(-1);
+        settle(1500);
+        printScreen("start");
+        String script = System.getProperty("script");
+        List<String> lines = script == null ? List.of() : Files.readAllLines(new File(script).toPath(), StandardCharsets.UTF_8);
+        for (String line : lines) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            String[] cmd = line.split("\\s+", 3);
+            switch (cmd[0]) {
+                case "click":
+                    View v = find(line.substring(6).trim());
+                    while (v != null && !v.isClickable() && v.getParent() instanceof View) {
+                        v = (View) v.getParent();
+                    }
+                    if (v == null) {
+                        System.out.println("!! no view " + line.substring(6).trim());
+                    } else {
+                        v.performClick();
+                    }
+                    break;
+                case "type":
+                    View e = find(cmd[1]);
+                    if (e instanceof EditText) {
+                        ((EditText) e).setText(cmd.length > 2 ? cmd[2] : "");
+                    } else {
+                        System.out.println("!! no text field " + cmd[1]);
+                    }
+                    break;
+                case "back":
+                    Dialog d = dialog();
+                    if (d != null) {
+                        d.onBackPressed();
+                    } else {
+                        top().onBackPressed();
+                    }
+                    break;
+                case "start":
+                    String[] parts = line.split("\\s+");
+                    String cls = parts[1].contains(".") ? parts[1] : findActivity(pkg, parts[1]);
+                    Intent intent = new Intent().setClassName(pkg, cls);
+                    for (int i = 2; i < parts.length; i++) {
+                        String[] kv = parts[i].split("=", 2);
+                        if ("true".equals(kv[1]) || "false".equals(kv[1])) {
+                            intent.putExtra(kv[0], Boolean.parseBoolean(kv[1]));
+                        } else {
+                            intent.putExtra(kv[0], kv[1]);
+                        }
+                    }
+                    launch(intent);
+                    requestCodes.push(-1);
+                    break;
+                case "wait":
+                    settle(Long.parseLong(cmd[1]));
+                    break;
+                case "shot":
+                    shot(new File(cmd[1]));
+                    break;
+                case "screen":
+                    break;
+                default:
+                    System.out.println("!! unknown command " + line);
+            }
+            settle(600);
+            printScreen(line);
+        }
+        while (!stack.isEmpty()) {
+            stack.pop().pause().stop().destroy();
+        }
+        BackendServer.stop();
+    }
+
+    private String findActivity(String pkg, String simpleName) throws Exception {
+        for (android.content.pm.ActivityInfo info : RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(pkg, android.content.pm.PackageManager.GET_ACTIVITIES).activities) {
+            if (info.name.endsWith("." + simpleName)) {
+                return info.name;
+            }
+        }
+        return simpleName;
+    }
+
+    private void launch(Intent intent) throws ClassNotFoundException {
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        if (!stack.isEmpty()) {
+            stack.peek().pause().stop();
+        }
+        stack.push(Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    private Activity top() {
+        return stack.peek().get();
+    }
+
+    /** Runs the main looper for a while, so that replies from the server arrive, and follows the
+     * activities that were started or finished meanwhile. */
+    private void settle(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            follow();
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+        follow();
+    }
+
+    private void follow() throws Exception {
+        boolean changed = true;
+        while (changed && !stack.isEmpty()) {
+            changed = false;
+            org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
+            if (next != null && next.intent.getComponent() != null) {
+                launch(next.intent);
+                requestCodes.push(next.requestCode);
+                changed = true;
+            } else if (next != null) {
+                System.out.println("-> outside the app: " + next.intent);
+            }
+            if (top().isFinishing()) {
+                ActivityController<? extends Activity> done = stack.pop();
+                int requestCode = requestCodes.pop();
+                Activity finished = done.get();
+                done.pause().stop().destroy();
+                if (!stack.isEmpty()) {
+                    if (requestCode >= 0) {
+                        shadowOf(top()).callOnActivityResult(requestCode, shadowOf(finished).getResultCode(),
+                                shadowOf(finished).getResultIntent());
+                    }
+                    stack.peek().restart().resume();
+                }
+                changed = true;
+            }
+        }
+    }
+
+    private Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    private View root() {
+        Dialog d = dialog();
+        return d != null ? d.getWindow().getDecorView() : top().getWindow().getDecorView();
+    }
+
+    private View find(String idOrText) {
+        View root = root();
+        int id = top().getResources().getIdentifier(idOrText, "id", top().getPackageName());
+        if (id != 0) {
+            View v = root.findViewById(id);
+            if (v != null) {
+                return v;
+            }
+        }
+        return findText(root, idOrText);
+    }
+
+    private View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void printScreen(String after) {
+        StringBuilder sb = new StringBuilder("==== ").append(after).append(" | ")
+                .append(top().getClass().getSimpleName()).append(dialog() != null ? " + dialog" : "").append('\n');
+        dump(root(), sb);
+        System.out.print(sb);
+        System.out.flush();
+    }
+
+    private void dump(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence text = v instanceof EditText && ((EditText) v).getText().length() == 0
+                    ? ((EditText) v).getHint() : ((TextView) v).getText();
+            if (text != null && text.length() > 0) {
+                String name = v.getId() > 0 && (v.getId() >>> 24) == 0x7f
+                        ? v.getResources().getResourceEntryName(v.getId()) : "";
+                sb.append("  [").append(name).append("] ").append(text.toString().replace('\n', ' ')).append('\n');
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                dump(((ViewGroup) v).getChildAt(i), sb);
+            }
+        }
+    }
+
+    private void shot(File out) throws Exception {
+        View decor = root();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        if (out.getParentFile() != null) {
+            out.getParentFile().mkdirs();
+        }
+        try (FileOutputStream os = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        System.out.println("-> picture " + out.getAbsolutePath());
+    }
+}
