@@ -1,0 +1,9 @@
+/*
+ * Stand-in for com.baidu.location.BDAbstractLocationListener (Baidu location SDK, not served by
+ * Maven Central): receives the fixes of a LocationClient.
+ */
+package com.baidu.location;
+
+public abstract class BDAbstractLocationListener {
+    public abstract void onReceiveLocation(BDLocation location);
+}

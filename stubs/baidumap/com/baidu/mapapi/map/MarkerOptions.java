@@ -1,0 +1,26 @@
+/*
+ * Stand-in for com.baidu.mapapi.map.MarkerOptions (Baidu map SDK, not served by Maven Central; a plain stand-in: nothing is drawn or looked up).
+ */
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class MarkerOptions extends OverlayOptions {
+    private LatLng mPosition;
+    private BitmapDescriptor mIcon;
+
+    public MarkerOptions position(LatLng position) {
+        mPosition = position;
+        return this;
+    }
+
+    public MarkerOptions icon(BitmapDescriptor icon) {
+        mIcon = icon;
+        return this;
+    }
+
+    @Override
+    Overlay createOverlay() {
+        return new Marker(mPosition, mIcon);
+    }
+}
