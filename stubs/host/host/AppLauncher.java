@@ -39,7 +39,10 @@ import org.robolectric.shadows.ShadowDialog;
  * system property "script" as a person would act, printing the screen after each command:
  * {@code click <id or text>}, {@code type <id> <text>}, {@code back},
  * {@code start <Activity> [key=value ...]}, {@code wait <ms>}, {@code screen},
- * {@code shot <file.png>}. Lines starting with # are comments.
+ * {@code shot <file.png>}, {@code allow} (the person grants the permissions the app last asked
+ * for), {@code pick <image file>} (the picture the person chooses in the gallery or shoots with the
+ * camera from now on: handed to PictureSelectorHelper and the Baidu OCR camera stand-in through
+ * their system properties). Lines starting with # are comments.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -120,6 +123,21 @@ public class AppLauncher {
                     shot(new File(cmd[1]));
                     break;
                 case "screen":
+                    break;
+                case "allow":
+                    org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
+                    if (asked == null) {
+                        System.out.println("!! no permission asked for");
+                    } else {
+                        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+                        top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                                new int[asked.requestedPermissions.length]);
+                    }
+                    break;
+                case "pick":
+                    String chosen = new File(line.substring(5).trim()).getAbsolutePath();
+                    System.setProperty("pictureselector.chosen.image", chosen);
+                    System.setProperty("baidu.ocr.camera.image", chosen);
                     break;
                 default:
                     System.out.println("!! unknown command " + line);

@@ -64,6 +64,10 @@ public class BackendState {
     public final QuoteBoard quotes = new QuoteBoard();
     /** The stand-in's own address, e.g. http://127.0.0.1:PORT, set when it starts. */
     public String baseUrl = "";
+    /** Files PUT to the upload slots (RealNameRoutes), by slot key; null until the file arrives. */
+    public final Map<String, byte[]> uploads = new HashMap<>();
+    /** The real-name submissions (POST user/authUser), by phone. */
+    public final Map<String, JsonObject> realNameSubmissions = new HashMap<>();
 
     BackendState() {
         titles.put("addressPermissions", "0");

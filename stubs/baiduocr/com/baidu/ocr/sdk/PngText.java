@@ -18,14 +18,14 @@ import java.util.Map;
 import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
 
-final class PngText {
+public final class PngText {
     private static final byte[] SIGNATURE = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'};
 
     private PngText() {
     }
 
     /** keyword -> text of every text chunk; empty for a file that is not a PNG. */
-    static Map<String, String> read(File file) throws IOException {
+    public static Map<String, String> read(File file) throws IOException {
         Map<String, String> fields = new HashMap<>();
         try (DataInputStream in = new DataInputStream(new FileInputStream(file))) {
             byte[] signature = new byte[8];

@@ -147,7 +147,6 @@ class IdCardFrontActivity : BaseVBActivity<ActivityIdCardFrontBinding>() {
 
             // The waiting dialog is hidden on both the error and success paths.
             override fun onError(code: Int, error: String) {
-                super.onError(code, error)
                 hideWaittingDialog()
                 error.toast()
             }
