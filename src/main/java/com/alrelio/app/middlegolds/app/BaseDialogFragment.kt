@@ -158,7 +158,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : RxDialogFragment(), IEvent
         )
         // Only full-height dialogs size the status spacer and make the navigation bar transparent.
         // This needs binding to be inflated already.
-        if (selfHeight == ViewGroup.LayoutParams.MATCH_PARENT) {
+        if (getSelfHeight() == ViewGroup.LayoutParams.MATCH_PARENT) {
             val window = dialog?.window
             if (window != null) {
                 setStatusBarHeight(binding.statusView)
@@ -247,14 +247,12 @@ abstract class BaseDialogFragment<VB : ViewBinding> : RxDialogFragment(), IEvent
     /**
      * view上垂直方向
      */
-    open val selfHeight: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    open fun getSelfHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     /**
      * view上水平方向
      */
-    open val selfWidth: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    open fun getSelfWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     /**
      * view 在屏幕的位置 android.view.Gravity.TOP -LEFT BOTTOM RIGHT CENTER
@@ -266,7 +264,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : RxDialogFragment(), IEvent
         // The window size is re-applied on every resume. With the defaults, the dialog fills the
         // screen in both directions.
         dialog?.window?.let {
-            it.setLayout(selfWidth, selfHeight)
+            it.setLayout(getSelfWidth(), getSelfHeight())
         }
 
     }

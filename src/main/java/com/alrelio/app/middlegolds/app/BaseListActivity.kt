@@ -70,7 +70,7 @@ abstract class BaseListActivity<K> : BaseVBLoadingActivity<ActivityBaseListBindi
             // that starts over has to do both.
             mData?.addAll(items)
             mAdapter?.setList(mData)
-            if (isShowLoading) {
+            if (isShowLoading()) {
                 showContent()
                 hasShowContent = true
             }
@@ -86,7 +86,7 @@ abstract class BaseListActivity<K> : BaseVBLoadingActivity<ActivityBaseListBindi
         // page only swaps the loading view for content.
         if (mPage != getStartPage()) {
             mViewContentBinding.smartRefreshLayout.finishLoadMore(false)
-        } else if (isShowLoading) {
+        } else if (isShowLoading()) {
             showContent()
         }
     }

@@ -91,10 +91,8 @@ open class CommonAlertDialog : BaseDialogFragment<DialogCommonAlertBinding>() {
     /**
      * If dp2px(40) is 120 px, a 1080 px wide screen gives 960 px.
      */
-    override val selfWidth: Int
-        get() = ScreenUtils.getScreenWidth() - dp2px(40)
-    override val selfHeight: Int
-        get() = ViewGroup.LayoutParams.WRAP_CONTENT
+    override fun getSelfWidth(): Int = ScreenUtils.getScreenWidth() - dp2px(40)
+    override fun getSelfHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
 
     override fun initView() {

@@ -209,7 +209,7 @@ private fun ImageView.load(
                                         listener
                                 )
                         ).into(this)
-            }.otherWise {
+            }.otherwise {
                 Glide.with(context).asBitmap().load(newUrl).apply(option).dontAnimate()
                         .placeholder(placeholder).error(placeholder).listener(LoadRequestListener(listener)).into(
                                 this

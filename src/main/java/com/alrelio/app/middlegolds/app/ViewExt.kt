@@ -80,3 +80,11 @@ fun dp2px(dp: Int): Int = ViewUtils.dp2px(dp)
 
 @JvmName("dp2pxThis")
 fun Int.dp2px(): Int = ViewUtils.dp2px(this)
+
+var View.isVisible: Boolean
+    get() = visibility == View.VISIBLE
+    @JvmName("setIsVisible")
+    set(value) = setVisible(value)
+
+@JvmName("dp2pxFloat")
+fun Float.dp2px(): Float = this * MyApplication.getAppContext().resources.displayMetrics.density

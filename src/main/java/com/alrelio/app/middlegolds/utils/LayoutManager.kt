@@ -9,7 +9,7 @@ object LayoutManager {
     /**
      * Neither linear factory reverses the order, so the first item sits at the top or the left.
      */
-    fun getVerticalLinearLayoutManager(context: Context) :LinearLayoutManager {
+    fun getVerticalLinearLayoutManager(context: Context?) :LinearLayoutManager {
         return LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false)
     }
 
