@@ -13,7 +13,14 @@ import android.widget.TextView;
  * The shared frame of the HP* dialogs: a title, a message and a sure and a cancel button. Sure
  * calls onSure and cancel calls onDimiss, each after the dialog is closed.
  */
-abstract class HPBaseDialog extends Dialog {
+public abstract class HPBaseDialog extends Dialog {
+    /** What the dialog's owner hears: sure, or cancel. */
+    public interface Listener {
+        void onSure();
+
+        void onDimiss();
+    }
+
     protected final LinearLayout content;
     protected final TextView titleView;
     protected final TextView msgView;
@@ -21,9 +28,11 @@ abstract class HPBaseDialog extends Dialog {
     protected final Button cancelButton;
     /** false keeps the dialog open after sure, e.g. to show a download in it. */
     protected boolean dismissOnSure = true;
+    private final Listener listener;
 
-    HPBaseDialog(Context context) {
+    HPBaseDialog(Context context, Listener listener) {
         super(context);
+        this.listener = listener;
         int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
         content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
@@ -49,17 +58,17 @@ abstract class HPBaseDialog extends Dialog {
             if (dismissOnSure) {
                 dismiss();
             }
-            onSureClicked();
+            if (listener != null) {
+                listener.onSure();
+            }
         });
         cancelButton.setOnClickListener(v -> {
             dismiss();
-            onCancelClicked();
+            if (listener != null) {
+                listener.onDimiss();
+            }
         });
     }
-
-    abstract void onSureClicked();
-
-    abstract void onCancelClicked();
 
     /** The dialog closes only through its buttons. */
     public void noDimiss() {

@@ -5,31 +5,11 @@ import android.view.Gravity;
 
 /** A title, a message, and a sure and a cancel button. */
 public class HPDialog extends HPBaseDialog {
-    public interface OnSingleTitleDialogListener {
-        void onSure();
-
-        void onDimiss();
+    public interface OnSingleTitleDialogListener extends Listener {
     }
-
-    private final OnSingleTitleDialogListener listener;
 
     public HPDialog(Context context, OnSingleTitleDialogListener listener) {
-        super(context);
-        this.listener = listener;
-    }
-
-    @Override
-    void onSureClicked() {
-        if (listener != null) {
-            listener.onSure();
-        }
-    }
-
-    @Override
-    void onCancelClicked() {
-        if (listener != null) {
-            listener.onDimiss();
-        }
+        super(context, listener);
     }
 
     /** As setDialogMsgBtn, with the message centred. */

@@ -8,31 +8,11 @@ import android.text.style.ForegroundColorSpan;
 
 /** A title, a message (optionally with one highlighted phrase), and a sure and a cancel button. */
 public class HPNormalDialog extends HPBaseDialog {
-    public interface OnHPNormalDialogListener {
-        void onSure();
-
-        void onDimiss();
+    public interface OnHPNormalDialogListener extends Listener {
     }
-
-    private final OnHPNormalDialogListener listener;
 
     public HPNormalDialog(Context context, OnHPNormalDialogListener listener) {
-        super(context);
-        this.listener = listener;
-    }
-
-    @Override
-    void onSureClicked() {
-        if (listener != null) {
-            listener.onSure();
-        }
-    }
-
-    @Override
-    void onCancelClicked() {
-        if (listener != null) {
-            listener.onDimiss();
-        }
+        super(context, listener);
     }
 
     /** As setDialogMsgBtn, with each occurrence of highlight in the message coloured. */

@@ -17,40 +17,20 @@ import java.io.File;
  * dialog open; initFlikerbar then downloads the APK, shows the progress and opens the installer.
  */
 public class HPUpdateDialog extends HPBaseDialog {
-    public interface OnSingleTitleDialogListener {
-        void onSure();
-
-        void onDimiss();
+    public interface OnSingleTitleDialogListener extends Listener {
     }
-
-    private final OnSingleTitleDialogListener listener;
     private final TextView versionView;
     private final TextView progressView;
     private String url;
 
     public HPUpdateDialog(Context context, OnSingleTitleDialogListener listener) {
-        super(context);
-        this.listener = listener;
+        super(context, listener);
         dismissOnSure = false;
         versionView = new TextView(context);
         progressView = new TextView(context);
         progressView.setVisibility(View.GONE);
         content.addView(versionView, 1);
         content.addView(progressView, content.getChildCount() - 1);
-    }
-
-    @Override
-    void onSureClicked() {
-        if (listener != null) {
-            listener.onSure();
-        }
-    }
-
-    @Override
-    void onCancelClicked() {
-        if (listener != null) {
-            listener.onDimiss();
-        }
     }
 
     public void setUrl(String url) {
