@@ -40,9 +40,10 @@ import org.robolectric.shadows.ShadowDialog;
  * {@code click <id or text>}, {@code type <id> <text>}, {@code back},
  * {@code start <Activity> [key=value ...]}, {@code wait <ms>}, {@code screen},
  * {@code shot <file.png>}, {@code allow} (the person grants the permissions the app last asked
- * for), {@code pick <image file>} (the picture the person chooses in the gallery or shoots with the
- * camera from now on: handed to PictureSelectorHelper and the Baidu OCR camera stand-in through
- * their system properties). Lines starting with # are comments.
+ * for), {@code pick <image file> [field=value ...]} (the picture the person chooses in the gallery
+ * or shoots with the camera from now on: handed to PictureSelectorHelper and the Baidu OCR camera
+ * stand-in through their system properties; with fields, or when the file does not exist, a small
+ * PNG is written first that carries them as text chunks, which is what the OCR stand-ins read). Lines starting with # are comments.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,6 +82,8 @@ public class AppLauncher {
                     }
                     if (v == null) {
                         System.out.println("!! no view " + line.substring(6).trim());
+                    } else if (!v.isEnabled()) {
+                        System.out.println("!! not enabled " + line.substring(6).trim());
                     } else {
                         v.performClick();
                     }
@@ -135,9 +138,13 @@ public class AppLauncher {
                     }
                     break;
                 case "pick":
-                    String chosen = new File(line.substring(5).trim()).getAbsolutePath();
-                    System.setProperty("pictureselector.chosen.image", chosen);
-                    System.setProperty("baidu.ocr.camera.image", chosen);
+                    String[] pick = line.split("\\s+");
+                    File chosen = new File(pick[1]).getAbsoluteFile();
+                    if (pick.length > 2 || !chosen.exists()) {
+                        picture(chosen, java.util.Arrays.copyOfRange(pick, 2, pick.length));
+                    }
+                    System.setProperty("pictureselector.chosen.image", chosen.getPath());
+                    System.setProperty("baidu.ocr.camera.image", chosen.getPath());
                     break;
                 default:
                     System.out.println("!! unknown command " + line);
@@ -175,11 +182,12 @@ public class AppLauncher {
     }
 
     /** Runs the main looper for a while, so that replies from the server arrive, and follows the
-     * activities that were started or finished meanwhile. */
+     * activities that were started or finished meanwhile. The looper's clock moves on with the
+     * time that passes, so delayed posts run when they are due. */
     private void settle(long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             follow();
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
@@ -193,6 +201,7 @@ public class AppLauncher {
             changed = false;
             org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
             if (next != null && next.intent.getComponent() != null) {
+                clearTop(next.intent);
                 launch(next.intent);
                 requestCodes.push(next.requestCode);
                 changed = true;
@@ -212,6 +221,28 @@ public class AppLauncher {
                     stack.peek().restart().resume();
                 }
                 changed = true;
+            }
+        }
+    }
+
+    /** FLAG_ACTIVITY_CLEAR_TOP: an instance of the started class on the stack ends, with all above it. */
+    private void clearTop(Intent intent) {
+        String cls = intent.getComponent().getClassName();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) == 0
+                || stack.stream().noneMatch(c -> c.get().getClass().getName().equals(cls))) {
+            return;
+        }
+        boolean top = true;
+        while (true) {
+            ActivityController<? extends Activity> done = stack.pop();
+            requestCodes.pop();
+            if (top) {
+                done.pause().stop();
+                top = false;
+            }
+            done.destroy();
+            if (done.get().getClass().getName().equals(cls)) {
+                return;
             }
         }
     }
@@ -282,6 +313,36 @@ public class AppLauncher {
                 dump(((ViewGroup) v).getChildAt(i), sb);
             }
         }
+    }
+
+    /** Writes a 1x1 grey PNG whose iTXt chunks carry the fields ("name=value"). */
+    private static void picture(File out, String[] fields) throws Exception {
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
+        chunk(png, "IHDR", java.nio.ByteBuffer.allocate(13).putInt(1).putInt(1).put((byte) 8).array());
+        for (String field : fields) {
+            String[] kv = field.split("=", 2);
+            chunk(png, "iTXt", (kv[0] + "\0\0\0\0\0" + (kv.length > 1 ? kv[1] : "")).getBytes(StandardCharsets.UTF_8));
+        }
+        java.util.zip.Deflater deflater = new java.util.zip.Deflater();
+        deflater.setInput(new byte[]{0, (byte) 0x80});
+        deflater.finish();
+        byte[] idat = new byte[64];
+        chunk(png, "IDAT", java.util.Arrays.copyOf(idat, deflater.deflate(idat)));
+        chunk(png, "IEND", new byte[0]);
+        if (out.getParentFile() != null) {
+            out.getParentFile().mkdirs();
+        }
+        Files.write(out.toPath(), png.toByteArray());
+    }
+
+    private static void chunk(java.io.ByteArrayOutputStream png, String type, byte[] data) throws Exception {
+        byte[] typeAndData = java.nio.ByteBuffer.allocate(4 + data.length).put(type.getBytes(StandardCharsets.US_ASCII)).put(data).array();
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(typeAndData);
+        png.write(java.nio.ByteBuffer.allocate(4).putInt(data.length).array());
+        png.write(typeAndData);
+        png.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
     private void shot(File out) throws Exception {
