@@ -9,7 +9,7 @@ import org.json.JSONObject
 /**
  * needParse false skips the body and reports success with null.
  */
-class IncomingOrderDetailListener(private val listener: OnHttpResonseListener, private val needParse:Boolean) :
+class IncomingOrderDetailListener(private val listener: OnHttpResonseListener<Any>, private val needParse:Boolean) :
     BaseHttpManger.OnHttpResultListener {
 
     override fun onResult(code: Int, message: String?, body: JSONObject?) {

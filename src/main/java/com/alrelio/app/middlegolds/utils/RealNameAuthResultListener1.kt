@@ -10,7 +10,7 @@ import org.json.JSONObject
  * 实名认证
  */
 class RealNameAuthResultListener1(
-        private val listener: OnHttpResonseListener,
+        private val listener: OnHttpResonseListener<Any>,
         private val needParse: Boolean) : BaseHttpManger.OnHttpResultListener {
     override fun onResult(code: Int, msg: String?, obj: JSONObject?) {
         // Checked before needParse, so errors are reported even when parsing is off.

@@ -10,7 +10,7 @@ import org.json.JSONObject
  * 实名认证
  */
 class RealNameAuthResultListener2(
-        private val listener: OnHttpResonseListener,
+        private val listener: OnHttpResonseListener<Any>,
         private val needParse: Boolean) : BaseHttpManger.OnHttpResultListener {
     override fun onResult(code: Int, msg: String?, obj: JSONObject?) {
         if (msg.isNoEmpty()) {

@@ -11,7 +11,7 @@ import org.json.JSONObject
  * 识别银行卡
  */
 class RecognizeBankCardResultListener1(
-        private val listener: OnHttpResonseListener,
+        private val listener: OnHttpResonseListener<Any>,
         private val needParse: Boolean) : BaseHttpManger.OnHttpResultListener {
     override fun onResult(code: Int, msg: String?, obj: JSONObject?) {
         if (msg.isNoEmpty()) {

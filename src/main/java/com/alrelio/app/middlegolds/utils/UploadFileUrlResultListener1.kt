@@ -11,7 +11,7 @@ import org.json.JSONObject
  * 获取上传文件地址
  */
 class UploadFileUrlResultListener1(
-        private val listener: OnHttpResonseListener,
+        private val listener: OnHttpResonseListener<Any>,
         private val needParse: Boolean) : BaseHttpManger.OnHttpResultListener {
     override fun onResult(code: Int, msg: String?, obj: JSONObject?) {
         // A non-empty msg means failure and wins over any body; the return keeps onSuccess from

@@ -12,7 +12,7 @@ import org.json.JSONObject
  * 获取上传文件地址
  */
 class UploadFileUrlResultListener2(
-        private val listener: OnHttpResonseListener,
+        private val listener: OnHttpResonseListener<Any>,
         private val needParse: Boolean) : BaseHttpManger.OnHttpResultListener {
     override fun onResult(code: Int, msg: String?, obj: JSONObject?) {
         if (msg.isNoEmpty()) {

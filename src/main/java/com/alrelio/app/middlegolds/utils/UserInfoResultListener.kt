@@ -11,7 +11,7 @@ import org.json.JSONObject
  * 获取用户信息
  */
 class UserInfoResultListener(
-        private val listener: OnHttpResonseListener,
+        private val listener: OnHttpResonseListener<Any>,
         private val needParse: Boolean) : BaseHttpManger.OnHttpResultListener {
     override fun onResult(code: Int, msg: String?, obj: JSONObject?) {
         // Failure is signalled by msg, not by code; code is passed through unchanged.
