@@ -19,7 +19,10 @@ class RegisterErrorCallback implements ComCallback {
 
     @Override
     public void onSuccess(ComErrorResult result) {
-        if (result.getCode() == 4011) {
+        if (result == null) {
+            // An empty error body parses to null.
+            onFailure(new NullPointerException("empty error body"), "errorBody is empty");
+        } else if (result.getCode() == 4011) {
             Toast.makeText(observer.activity, "该账号已存在", Toast.LENGTH_SHORT).show();
         } else {
             String message = result.getDetailMsg();

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import com.cn.alrelio.common.base.ComTitleActivity;
 import com.alrelio.app.middlegolds.R;
-import com.alrelio.app.middlegolds.ui.myself.activity.AgreementActivity;
+import com.alrelio.app.middlegolds.ui.myself.activity.MutilProtocolActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Shows five agreement titles and opens AgreementActivity for the tapped row. The activity to show
+ * Shows five agreement titles and opens MutilProtocolActivity for the tapped row. The activity to show
  * is chosen by the START_MODE_KEY value, which is picked by row position.
  */
 public class ServiceRelatedAgreements extends ComTitleActivity {
@@ -72,41 +72,41 @@ public class ServiceRelatedAgreements extends ComTitleActivity {
                     // Only the registration row passes a title extra along with its mode.
                     bundle.putString("title", "示例平台用户注册协议");
                     bundle.putString("START_MODE_KEY", "START_MODE_VALUE_USER_AGREEMENT");
-                    Intent intent = new Intent(ServiceRelatedAgreements.this, AgreementActivity.class);
+                    Intent intent = new Intent(ServiceRelatedAgreements.this, MutilProtocolActivity.class);
                     intent.putExtras(bundle);
                     startActivity(intent);
                 } else if (position == 1) {
                     Bundle bundle = new Bundle();
                     bundle.putString("START_MODE_KEY", "START_MODE_USER_PRIVE");
-                    Intent intent = new Intent(ServiceRelatedAgreements.this, AgreementActivity.class);
+                    Intent intent = new Intent(ServiceRelatedAgreements.this, MutilProtocolActivity.class);
                     intent.putExtras(bundle);
                     startActivity(intent);
                 } else if (position == 2) {
                     Bundle bundle = new Bundle();
                     bundle.putString("START_MODE_KEY", "START_MODE_USER_LOCK_PRICE");
-                    Intent intent = new Intent(ServiceRelatedAgreements.this, AgreementActivity.class);
+                    Intent intent = new Intent(ServiceRelatedAgreements.this, MutilProtocolActivity.class);
                     intent.putExtras(bundle);
                     startActivity(intent);
                 } else if (position == 3) {
                     Bundle bundle = new Bundle();
                     bundle.putString("START_MODE_KEY", "START_MODE_USER_STORAGE");
-                    Intent intent = new Intent(ServiceRelatedAgreements.this, AgreementActivity.class);
+                    Intent intent = new Intent(ServiceRelatedAgreements.this, MutilProtocolActivity.class);
                     intent.putExtras(bundle);
                     startActivity(intent);
                 } else if (position == 4) {
                     Bundle bundle = new Bundle();
                     bundle.putString("START_MODE_KEY", "START_MODE_USER_TRANSPORT_POLICY");
-                    Intent intent = new Intent(ServiceRelatedAgreements.this, AgreementActivity.class);
+                    Intent intent = new Intent(ServiceRelatedAgreements.this, MutilProtocolActivity.class);
                     intent.putExtras(bundle);
                     startActivity(intent);
                 }else if(position == 5){
                     Bundle bundle = new Bundle();
                     bundle.putString("START_MODE_KEY", "START_MODE_TouBaoTiaoKuang");
-                    startActivity(AgreementActivity.class, bundle);
+                    startActivity(MutilProtocolActivity.class, bundle);
                 }else if(position == 6){
                     Bundle bundle = new Bundle();
                     bundle.putString("START_MODE_KEY", "START_MODE_TouBaoYinSi");
-                    startActivity(AgreementActivity.class, bundle);
+                    startActivity(MutilProtocolActivity.class, bundle);
                 }
             }
         });

@@ -37,7 +37,7 @@ import com.alrelio.app.middlegolds.R;
 import com.alrelio.app.middlegolds.app.MyApplication;
 import com.alrelio.app.middlegolds.data.dto.UserPostDTO;
 import com.alrelio.app.middlegolds.data.source.LocationManager;
-import com.alrelio.app.middlegolds.ui.myself.activity.AgreementActivity;
+import com.alrelio.app.middlegolds.ui.myself.activity.MutilProtocolActivity;
 import com.alrelio.app.middlegolds.utils.BaseHttpManger;
 import com.alrelio.app.middlegolds.utils.LoginHttpManger;
 import com.alrelio.app.middlegolds.utils.SharedPreUtil;
@@ -225,7 +225,7 @@ public class SignUpActivity extends ComTitleActivity {
 
     /**
      * Builds one clickable line: a lead-in that toggles the checkbox, then five agreement titles.
-     * Each title opens AgreementActivity with its own START_MODE_KEY value.
+     * Each title opens MutilProtocolActivity with its own START_MODE_KEY value.
      */
     private void setAgreemengText() {
 
@@ -272,7 +272,7 @@ public class SignUpActivity extends ComTitleActivity {
                 // Only this link passes a "title" extra. The other four pass just START_MODE_KEY.
                 bundle.putString("title", "示例用户注册协议");
                 bundle.putString("START_MODE_KEY", "START_MODE_VALUE_USER_AGREEMENT");
-                Intent intent = new Intent(SignUpActivity.this, AgreementActivity.class);
+                Intent intent = new Intent(SignUpActivity.this, MutilProtocolActivity.class);
                 intent.putExtras(bundle);
                 startActivity(intent);
             }
@@ -294,7 +294,7 @@ public class SignUpActivity extends ComTitleActivity {
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
                 bundle.putString("START_MODE_KEY", "START_MODE_USER_PRIVE");
-                Intent intent = new Intent(SignUpActivity.this, AgreementActivity.class);
+                Intent intent = new Intent(SignUpActivity.this, MutilProtocolActivity.class);
                 intent.putExtras(bundle);
                 startActivity(intent);
             }
@@ -319,7 +319,7 @@ public class SignUpActivity extends ComTitleActivity {
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
                 bundle.putString("START_MODE_KEY", "START_MODE_USER_LOCK_PRICE");
-                Intent intent = new Intent(SignUpActivity.this, AgreementActivity.class);
+                Intent intent = new Intent(SignUpActivity.this, MutilProtocolActivity.class);
                 intent.putExtras(bundle);
                 startActivity(intent);
             }
@@ -344,7 +344,7 @@ public class SignUpActivity extends ComTitleActivity {
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
                 bundle.putString("START_MODE_KEY", "START_MODE_USER_STORAGE");
-                Intent intent = new Intent(SignUpActivity.this, AgreementActivity.class);
+                Intent intent = new Intent(SignUpActivity.this, MutilProtocolActivity.class);
                 intent.putExtras(bundle);
                 startActivity(intent);
             }
@@ -369,7 +369,7 @@ public class SignUpActivity extends ComTitleActivity {
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
                 bundle.putString("START_MODE_KEY", "START_MODE_USER_TRANSPORT_POLICY");
-                Intent intent = new Intent(SignUpActivity.this, AgreementActivity.class);
+                Intent intent = new Intent(SignUpActivity.this, MutilProtocolActivity.class);
                 intent.putExtras(bundle);
                 startActivity(intent);
             }
