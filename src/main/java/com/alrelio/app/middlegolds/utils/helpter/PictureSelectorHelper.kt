@@ -24,7 +24,7 @@ object PictureSelectorHelper {
     const val CHOSEN_IMAGE_PROPERTY = "pictureselector.chosen.image"
 
     @JvmStatic
-    fun pick(activity: Activity, maxCount: Int, onResult: (List<LocalMedia>) -> Unit) {
+    fun pick(activity: Activity, maxCount: Int, onResult: (@JvmSuppressWildcards List<LocalMedia>) -> Unit) {
         if (handIn(activity, onResult)) return
         PictureSelector.create(activity)
             .openGallery(SelectMimeType.ofImage())
@@ -36,7 +36,7 @@ object PictureSelectorHelper {
 
     /** Single choice returns at once, with the library's own look. */
     @JvmStatic
-    fun pickSimple(activity: Activity, maxCount: Int, onResult: (List<LocalMedia>) -> Unit) {
+    fun pickSimple(activity: Activity, maxCount: Int, onResult: (@JvmSuppressWildcards List<LocalMedia>) -> Unit) {
         if (handIn(activity, onResult)) return
         PictureSelector.create(activity)
             .openGallery(SelectMimeType.ofImage())

@@ -1,0 +1,6 @@
+package com.alrelio.app.middlegolds.ui.myself.dto
+
+/**
+ * Part of the V1 incoming order detail; no present line reads its fields.
+ */
+class StockInfo
