@@ -1,0 +1,138 @@
+package com.alrelio.app.middlegolds.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.alrelio.app.middlegolds.R;
+import com.alrelio.app.middlegolds.ui.account.LoginActivity;
+import com.alrelio.app.middlegolds.ui.contract.ContractActivity;
+import com.alrelio.app.middlegolds.utils.SharedPreUtil;
+import com.alrelio.app.middlegolds.view.HPUpdateDialog;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The start: sign-in, MainActivity's tabs, the version check and the contract-confirm dialog,
+ * against the back-end stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    static {
+        BackendServer.start();
+    }
+
+    @After
+    public void resetVersion() {
+        BackendServer.state().version.addProperty("version", "latest");
+    }
+
+    /** Runs the main looper until the condition holds or 10 s pass (replies come from another thread). */
+    private static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static LoginActivity login(String phone, String password) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.et_username)).setText(phone);
+        ((TextView) login.findViewById(R.id.et_password)).setText(password);
+        ((android.widget.CheckBox) login.findViewById(R.id.checkbox_ok)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+        await(() -> login.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
+        return login;
+    }
+
+    @Test
+    public void signInStoresTokenAndPhoneAndReturnsOk() throws Exception {
+        LoginActivity login = login("13800138000", "pass1234");
+
+        assertTrue(login.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertTrue(SharedPreUtil.getInstance().isLogin());
+        assertEquals("13800138000", SharedPreUtil.getInstance().getLoginPhone());
+        assertEquals(BackendServer.state().user("13800138000").token, SharedPreUtil.getInstance().getRealToken());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() throws Exception {
+        LoginActivity login = login("13800138000", "wrong");
+
+        assertFalse(login.isFinishing());
+        assertFalse(SharedPreUtil.getInstance().isLogin());
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void emptyPasswordIsRefusedBeforeAnyCall() throws Exception {
+        LoginActivity login = login("13800138000", "");
+
+        assertFalse(login.isFinishing());
+        assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aNewerVersionOnTheServerOffersTheUpdate() throws Exception {
+        BackendServer.state().version.addProperty("version", "9.9.9");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> ShadowDialog.getLatestDialog() instanceof HPUpdateDialog);
+
+        assertTrue(ShadowDialog.getLatestDialog() instanceof HPUpdateDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void theSameOrLatestVersionOffersNothing() throws Exception {
+        for (String version : new String[]{"latest", "1.0.0"}) {
+            BackendServer.state().version.addProperty("version", version);
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+            long end = System.currentTimeMillis() + 1500;
+            await(() -> System.currentTimeMillis() > end);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertFalse(version, dialog instanceof HPUpdateDialog && dialog.isShowing());
+            main.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    public void showMySelfOpensTheMyselfTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent().putExtra("showMySelf", true)).setup().get();
+
+        assertEquals(3, ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    @Test
+    public void contractConfirmDialogLeadsToContracts() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.showContractConfirmDialog(2);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) dialog.findViewById(R.id.tv_content)).getText().toString().contains("2"));
+
+        dialog.findViewById(R.id.btn_dialog_sure).performClick();
+
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ContractActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
