@@ -31,7 +31,6 @@ public class BackendServer {
             Router newRouter = new Router(newState);
             AccountRoutes.register(newRouter);
             HelperRoutes.register(newRouter, newFeed);
-            FundsRoutes.register(newRouter, newState);
             MockWebServer newServer = new MockWebServer();
             newServer.setDispatcher(newRouter);
             try {
@@ -40,6 +39,7 @@ public class BackendServer {
                 throw new UncheckedIOException(e);
             }
             newState.baseUrl = "http://127.0.0.1:" + newServer.getPort();
+            MyselfRoutes.register(newRouter, newState);
             server = newServer;
             state = newState;
             feed = newFeed;

@@ -7,41 +7,23 @@ import android.widget.ImageView;
 import androidx.annotation.DrawableRes;
 
 /**
- * A title, a success or failure icon, a message and one button. The button calls onSure; closing
- * the dialog calls onDimiss.
+ * A title, a success or failure icon, a message and one button. The button calls onSure; the
+ * dialog closing (by the button) calls onDimiss.
  */
 public class HPSuccessOrFailureDialog extends HPBaseDialog {
-    public interface OnHPSuccessOrFailureDialog {
-        void onSure();
-
-        void onDimiss();
+    public interface OnHPSuccessOrFailureDialog extends Listener {
     }
 
-    private final OnHPSuccessOrFailureDialog listener;
     private final ImageView iconView;
 
     public HPSuccessOrFailureDialog(Context context, OnHPSuccessOrFailureDialog listener) {
-        super(context);
-        this.listener = listener;
+        super(context, listener);
         iconView = new ImageView(context);
         content.addView(iconView, 1);
         cancelButton.setVisibility(View.GONE);
-        setOnDismissListener(d -> {
-            if (listener != null) {
-                listener.onDimiss();
-            }
-        });
-    }
-
-    @Override
-    void onSureClicked() {
         if (listener != null) {
-            listener.onSure();
+            setOnDismissListener(d -> listener.onDimiss());
         }
-    }
-
-    @Override
-    void onCancelClicked() {
     }
 
     public void setDialogMsgBtn(String title, @DrawableRes int icon, String btn, String msg) {

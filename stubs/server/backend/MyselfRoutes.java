@@ -1,6 +1,7 @@
 /*
- * Back-end stand-in (test class path): the user's bank cards and withdrawal records, kept in
- * memory per user, and the seeded user's balances.
+ * Back-end stand-in (test class path): the Myself tab's calls — the user's bank cards and
+ * withdrawal records, kept in memory per user, the seeded user's balances, and the about-us
+ * image. Registered once the stand-in knows its own address.
  */
 package backend;
 
@@ -8,13 +9,23 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-class FundsRoutes {
+import javax.imageio.ImageIO;
+
+import okhttp3.mockwebserver.MockResponse;
+import okio.Buffer;
+
+class MyselfRoutes {
     /** Bank cards by user phone: {cid, bank, realNum, address, def}. */
     private final Map<String, JsonArray> cards = new HashMap<>();
     /** Withdrawal records by user phone: {id, money, status, created}. */
@@ -23,12 +34,18 @@ class FundsRoutes {
     private long nextCashId = 1;
 
     static void register(Router router, BackendState state) {
-        FundsRoutes funds = new FundsRoutes();
+        MyselfRoutes funds = new MyselfRoutes();
         // The seeded user has money to show: 12645.50 on hand, 2000 deposit, then 300 asked out.
         BackendState.User seeded = state.user("13800138000");
         seeded.info.addProperty("money", 12645.50);
         seeded.info.addProperty("deposit", 2000);
         funds.requestCash(seeded, 300);
+
+        // MutilProtocolActivity's about-us page: GET content?title=introduceImageUrl names an image.
+        state.titles.put("introduceImageUrl", state.baseUrl + "/img/introduce.png");
+        router.on("GET", "/img/introduce.png", exchange -> new MockResponse()
+                .setHeader("Content-Type", "image/png")
+                .setBody(new Buffer().write(placeholderPng(360, 640, new Color(0xFF, 0xB6, 0x06)))));
 
         // UserRepository.getBankcard
         router.on("GET", "/api/user/bankcard", exchange -> Router.json(funds.cardsOf(exchange.user())));
@@ -140,5 +157,22 @@ class FundsRoutes {
         record.addProperty("status", "审核中");
         record.addProperty("created", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
         cash.computeIfAbsent(user.phone, k -> new JsonArray()).add(record);
+    }
+
+    /** A plain one-colour PNG standing in for missing artwork. */
+    static byte[] placeholderPng(int width, int height, Color color) {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) {
+                image.setRGB(x, y, color.getRGB());
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 }
