@@ -34,9 +34,9 @@ object PictureSelectorHelper {
             .forResult(callback(onResult))
     }
 
-    /** Single choice returns at once, with the library's own look. */
+    /** Single choice returns at once, with the library's own look. Java passes a Function1<List<LocalMedia>, Unit>. */
     @JvmStatic
-    fun pickSimple(activity: Activity, maxCount: Int, onResult: (List<LocalMedia>) -> Unit) {
+    fun pickSimple(activity: Activity, maxCount: Int, onResult: (@JvmSuppressWildcards List<LocalMedia>) -> Unit) {
         if (handIn(activity, onResult)) return
         PictureSelector.create(activity)
             .openGallery(SelectMimeType.ofImage())
