@@ -1186,9 +1186,9 @@ public class QuotesFragment extends BaseMenuFragment {
                     if (productName.contains("白银")) {
                         holder.high.setText(String.format("%.3f", highPrice));
                         holder.low.setText(String.format("%.3f", lowPrice));
-                        // Only pricePlace "回收价格" gets three decimals. Otherwise String.valueOf
+                        // The buy-back rows ("回购价格") get three decimals. Otherwise String.valueOf
                         // prints the raw double, e.g. 5.1 as "5.1" and 5.12345 as "5.12345".
-                        if (quoteVO.pricePlace.equals("回收价格")) {
+                        if (quoteVO.pricePlace.equals("回购价格")) {
                             holder.huigouPrice.setText(String.format("%.3f", quoteVO.getCommodityQuote().getHuigou()));
                             holder.xiaoshouPrice.setText(String.format("%.3f", quoteVO.getCommodityQuote().getXiaoshou()));
 
@@ -1364,7 +1364,7 @@ public class QuotesFragment extends BaseMenuFragment {
         //取9999的回购价乘以系数得到
         for (CommodityQuoteVO vo : hjVOl999) {
             if ("huangjin999jt".equals(vo.getCommodityQuote().getCommodityKey().key())) {
-                vo.getCommodityQuote().setName("黄金首饰9999");
+                vo.getCommodityQuote().setName("金条999");
                 // With no huangjin9999 quote, yourCanCan stays 0 and both derived prices keep the
                 // server value.
                 if (yourCanCan != 0) {
@@ -2083,7 +2083,7 @@ public class QuotesFragment extends BaseMenuFragment {
      * Switching style only changes visibility and the stored flag. The list content follows on the
      * next quote.
      */
-    @OnClick(R.id.tv_to_new_page)
+    @OnClick(R.id.swich_page_layout_new)
     public void swichToNewPage() {
         this.isNewPage = true;
         SharedPreUtil.getInstance().setQuotesNewPage(isNewPage);
@@ -2095,7 +2095,7 @@ public class QuotesFragment extends BaseMenuFragment {
     /**
      * Unlike the switch to the new page, this leaves swich_page_ll as it is.
      */
-    @OnClick(R.id.tv_to_old_page)
+    @OnClick(R.id.swich_page_layout_old)
     public void swichToOldPage() {
         this.isNewPage = false;
         SharedPreUtil.getInstance().setQuotesNewPage(isNewPage);
