@@ -48,6 +48,16 @@ public class StompFeed {
         }
     }
 
+    /** Closes every session, as a restarting server would; the clients have to connect again. */
+    public void closeAll() {
+        for (Session session : sessions) {
+            sessions.remove(session);
+            if (session.socket != null) {
+                session.socket.close(1001, "going away");
+            }
+        }
+    }
+
     public int sessionCount() {
         return sessions.size();
     }
