@@ -31,6 +31,7 @@ public class BackendServer {
             Router newRouter = new Router(newState);
             AccountRoutes.register(newRouter);
             HelperRoutes.register(newRouter, newFeed);
+            IncomingRoutes.register(newRouter);
             MockWebServer newServer = new MockWebServer();
             newServer.setDispatcher(newRouter);
             try {

@@ -46,6 +46,11 @@ fun View.onClick(block: (View) -> Unit) {
     }
 }
 
+@JvmName("onClickView")
+fun onClick(view: View, block: (View) -> Unit) {
+    view.onClick(block)
+}
+
 fun toast(msg: String?) {
     if (msg.isNullOrEmpty()) return
     Toast.makeText(MyApplication.getAppContext(), msg, Toast.LENGTH_SHORT).show()

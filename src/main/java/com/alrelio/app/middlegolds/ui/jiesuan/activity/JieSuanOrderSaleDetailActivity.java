@@ -27,7 +27,7 @@ import com.alrelio.app.middlegolds.ui.jiesuan.view.JieSuanOrderSaleDetailFooterV
 import com.alrelio.app.middlegolds.ui.jiesuan.view.JieSuanOrderSaleDetailHeaderView;
 import com.alrelio.app.middlegolds.ui.jiesuan.view.SureJieSuanErrDialog;
 import com.alrelio.app.middlegolds.ui.jiesuan.view.SureJieSuanRightDialog;
-import com.alrelio.app.middlegolds.ui.myself.activity.IncomingDetailActivity;
+import com.alrelio.app.middlegolds.ui.myself.activity.IncomingOrderDetailActivity2;
 import com.alrelio.app.middlegolds.ui.myself.dto.JieSuanItemModel;
 import com.alrelio.app.middlegolds.ui.myself.dto.JieSuanOrderDetailModel;
 import com.alrelio.app.middlegolds.ui.transaction.activity.TransactionSaleActivity;
@@ -365,7 +365,7 @@ public class JieSuanOrderSaleDetailActivity extends WtsBaseActitiy {
                 public void onSelectItemClick(JieSuanItemModel item) {
                     // Uses the incoming id stored on the clicked item. That id is set only on the
                     // title row when an incoming number exists.
-                    startActivity(IncomingDetailActivity.getIntent(JieSuanOrderSaleDetailActivity.this, item.getIncomingId(), false));
+                    startActivity(new Intent(JieSuanOrderSaleDetailActivity.this, IncomingOrderDetailActivity2.class).putExtra("id", item.getIncomingId()));
                 }
             });
         }

@@ -55,7 +55,7 @@ class IncomingOrderActivity : BaseVBActivity<ActivityIncomingOrderBinding>(), IE
   override fun getViewBinding(): ActivityIncomingOrderBinding =
     ActivityIncomingOrderBinding.inflate(layoutInflater)
 
-  override val isNeededEventBus: Boolean = true
+  override fun isNeededEventBus(): Boolean = true
 
   override fun initView() {
     mViewBinding.let {

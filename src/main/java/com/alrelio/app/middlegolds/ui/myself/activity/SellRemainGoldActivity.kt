@@ -86,8 +86,8 @@ class SellRemainGoldActivity : BaseVBLoadingActivity<ActivitySellRemainGoldBindi
                             HttpManager.sellIncomingRemainGold(
                                 mOrderId,
                                 mTime,
-                                object : OnHttpResonseListener<Any>() {
-                                    override fun onSuccess(t: Any) {
+                                object : OnHttpResonseListener<Any> {
+                                    override fun onSuccess(t: Any?) {
                                         hideWaittingDialog()
                                         "下单成功".toast()
                                         // Subscribers are notified before the screen closes.
@@ -136,7 +136,7 @@ class SellRemainGoldActivity : BaseVBLoadingActivity<ActivitySellRemainGoldBindi
                                     showContent()
                                     commodityQuote?.let {
                                         mViewContentBinding.run {
-                                            mTime = it.time
+                                            mTime = it.time.toString()
                                             val huiGouPrice = it.getCommodityQutoe(CommodityKey.UNKNOW_HUANG_JIN).huigou
                                             //💡 判断颜色
                                             val isUp =

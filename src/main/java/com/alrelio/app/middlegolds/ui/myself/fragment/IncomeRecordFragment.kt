@@ -127,14 +127,14 @@ class IncomeRecordFragment : BaseListFragment<IncomingOrderListBean>(), IEventBu
      */
     private fun getOrderList() {
         // The loading dialog shows only for the first page. Later pages load without it.
-        if (mPage == startPage) {
+        if (mPage == getStartPage()) {
             showLoading()
         }
         HttpManager.getIncomingOrderList(mWay, mStatus, mDate, mPage, object : OnHttpResonseListener<IncomingOrderBean> {
             override fun onSuccess(bean: IncomingOrderBean?) {
                 // A null response counts as an empty page and as the last page.
                 onGetDataSuccess(bean?.content ?: ArrayList())
-                lastPage = bean?.last ?: true
+                isLastPage = bean?.last ?: true
             }
 
             override fun onError(code: Int, error: String) {

@@ -52,7 +52,7 @@ class IncomingRecordFragment : BaseListFragment<IncomingOrderListBean>() {
     private lateinit var mHeaderViewBinding: HeaderIncomingOrderBinding
 
     override fun addHeaderView(): View? {
-        val view = View.inflate(get_mActivity(), R.layout.header_incoming_order, null)
+        val view = View.inflate(_mActivity, R.layout.header_incoming_order, null)
         mHeaderViewBinding = HeaderIncomingOrderBinding.bind(view)
         return view
     }
@@ -82,8 +82,8 @@ class IncomingRecordFragment : BaseListFragment<IncomingOrderListBean>() {
                 mFilterPopup?.update(mDateList, tvDate, ivDate)
                 mFilterPopup?.showPopupWindow(llFilter)
             }
-            getMAdapter()?.setOnItemClickListener { adapter, view, position ->
-                val item = getMAdapter()?.data?.getOrNull(position)
+            mAdapter?.setOnItemClickListener { adapter, view, position ->
+                val item = mAdapter?.data?.getOrNull(position)
                 item?.let {
                     ActivityUtils.startActivity(Intent(
                         ActivityUtils.getActivityOrApp(),
@@ -92,7 +92,7 @@ class IncomingRecordFragment : BaseListFragment<IncomingOrderListBean>() {
                 }
             }
             mFilterPopup?.setOnItemClick { position, bean ->
-                getMViewBinding().run {
+                mViewBinding.run {
                     // mType records which header opened the shared popup, so the chosen value goes
                     // to the matching filter.
                     if (mType == TYPE_WAY) mWay = bean.value
@@ -134,7 +134,7 @@ class IncomingRecordFragment : BaseListFragment<IncomingOrderListBean>() {
     }
 
     private fun initFilterPopup() {
-        mFilterPopup = IncomingOrderFilterPopup(get_mActivity())
+        mFilterPopup = IncomingOrderFilterPopup(_mActivity)
 
         mTypeList = ArrayList()
         mStatusList = ArrayList()

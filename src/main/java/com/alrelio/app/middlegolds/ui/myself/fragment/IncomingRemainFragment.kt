@@ -44,10 +44,10 @@ class IncomingRemainFragment : BaseListFragment<IncomingRemainBean>() {
     private var mStatusList: MutableList<IncomingOrderFilterBean> = ArrayList()
     private var mDateList: MutableList<IncomingOrderFilterBean> = ArrayList()
 
-    override val isNeededEventBus: Boolean = true
+    override fun isNeededEventBus(): Boolean = true
 
 
-    override fun getAdapter(): BaseQuickAdapter<IncomingRemainBean, *>? {
+    override fun getAdapter(): BaseQuickAdapter<IncomingRemainBean, *> {
         return IncomingRemainAdapter()
     }
 

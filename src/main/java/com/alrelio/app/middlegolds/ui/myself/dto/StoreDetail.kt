@@ -1,0 +1,6 @@
+package com.alrelio.app.middlegolds.ui.myself.dto
+
+/**
+ * No field of it is read by the app.
+ */
+class StoreDetail
