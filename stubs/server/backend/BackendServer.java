@@ -33,6 +33,7 @@ public class BackendServer {
             HelperRoutes.register(newRouter, newFeed);
             FundsRoutes.register(newRouter, newState);
             RealNameRoutes.register(newRouter);
+            IncomingRoutes.register(newRouter);
             MockWebServer newServer = new MockWebServer();
             newServer.setDispatcher(newRouter);
             try {
