@@ -31,6 +31,8 @@ public class BackendServer {
             Router newRouter = new Router(newState);
             AccountRoutes.register(newRouter);
             HelperRoutes.register(newRouter, newFeed);
+            ExpressRoutes.register(newRouter);
+            MortgageRoutes.register(newRouter);
             MockWebServer newServer = new MockWebServer();
             newServer.setDispatcher(newRouter);
             try {

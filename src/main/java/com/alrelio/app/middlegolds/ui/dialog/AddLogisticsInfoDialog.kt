@@ -31,8 +31,7 @@ class AddLogisticsInfoDialog : BaseDialogFragment<DialogAddLogisticsInfoBinding>
     /**
      * Needed so onScanCodeEvent receives ScanCodeEvent results from QRCodeScanActivity.
      */
-    override val isNeededEventBus: Boolean
-        get() = true
+    override fun isNeededEventBus(): Boolean = true
 
     //提交事件
     private var mOnCommitClick: (LogisticsInfo, AddLogisticsInfoDialog) -> Unit = { _, _ -> }

@@ -9,7 +9,7 @@ import com.alrelio.app.middlegolds.app.BaseDialogFragment
 import com.alrelio.app.middlegolds.app.CommonAlertDialog
 import com.alrelio.app.middlegolds.data.entity.AddressInfo
 import com.alrelio.app.middlegolds.databinding.DialogChooseCompanyAddressBinding
-import com.alrelio.app.middlegolds.utils.LayoutManagerUtil
+import com.alrelio.app.middlegolds.utils.LayoutManager
 
 /**
  * The constructor is private so that arguments always come from newInstance; without them initView
@@ -31,7 +31,7 @@ class ChooseCompanyAddressDialog private constructor() : BaseDialogFragment<Dial
     override fun initView() {
         super.initView()
         arguments?.apply {
-            mViewBinding.rvAddress.layoutManager = LayoutManagerUtil.getVerticalLinearLayoutManager(context)
+            mViewBinding.rvAddress.layoutManager = LayoutManager.getVerticalLinearLayoutManager(requireContext())
             mAdapter = ChooseCompanyAddressAdapter().also {
                 mViewBinding.rvAddress.adapter = it
             }

@@ -8,7 +8,7 @@ import com.jaldabex.gold.ui.myself.adapter.ChooseExpressCompanyAdapter
 import com.alrelio.app.middlegolds.app.BaseDialogFragment
 import com.alrelio.app.middlegolds.data.ExpressCompanyInfo
 import com.alrelio.app.middlegolds.databinding.DialogChooseExpressCompanyBinding
-import com.alrelio.app.middlegolds.utils.LayoutManagerUtil
+import com.alrelio.app.middlegolds.utils.LayoutManager
 
 class ChooseExpressCompanyDialog : BaseDialogFragment<DialogChooseExpressCompanyBinding>() {
 
@@ -34,7 +34,7 @@ class ChooseExpressCompanyDialog : BaseDialogFragment<DialogChooseExpressCompany
         // Without arguments the dialog cannot show anything, so it closes at once. Build it
         // through newInstance so that "dataList" and "position" are always set.
         arguments?.also { argument ->
-            mViewBinding.rvCompany.layoutManager = LayoutManagerUtil.getVerticalLinearLayoutManager(context)
+            mViewBinding.rvCompany.layoutManager = LayoutManager.getVerticalLinearLayoutManager(requireContext())
 
             mAdapter = ChooseExpressCompanyAdapter()
             mViewBinding.rvCompany.adapter = mAdapter

@@ -47,6 +47,7 @@ import com.alrelio.app.middlegolds.utils.HttpManager;
 import com.alrelio.app.middlegolds.view.PingCanDialog;
 import com.alrelio.app.middlegolds.widget.OnDialogLister;
 
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
@@ -557,8 +558,7 @@ public class MortgageManagementDetailActivity extends ComTitleActivity {
                     public ObservableSource<BodyEmpty> apply(CommodityQuotes quotes) throws Exception {
                         // Without a quote id from the live stream, the close request is not built.
                         if (StringUtils.isBlank(time)) {
-                            Toast.makeText(mContext, "请求参数有误time为null", Toast.LENGTH_SHORT).show();
-                            return null;
+                            return Observable.error(new IllegalStateException("请求参数有误time为null"));
                         }
                         return RepositoryInjection.provideOrderRepository()
                                 .closePositionMortgageOrder(

@@ -295,7 +295,7 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
     private void getDialogImageUrl() {
         MyHttpManger.getDialogImageUrl("EXPRESS", new BaseHttpManger.OnHttpObjectListener() {
             @Override
-            public <T> void onResulst(int requestType, String error, T t) {
+            public <T> void onResult(int requestType, String error, T t) {
                 if (error == null) {
                     JSONObject object = (JSONObject) t;
                     if (object != null) {
@@ -350,7 +350,7 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
         showWaittingDialog("正在提交订单...");
         MyHttpManger.querySendExpress(params, new BaseHttpManger.OnHttpObjectListener() {
             @Override
-            public <T> void onResulst(int requestType, String error, T t) {
+            public <T> void onResult(int requestType, String error, T t) {
                 hidenWaittingDialog();
                 if (error == null) {
                     JSONObject obj = (JSONObject) t;
@@ -466,7 +466,7 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
     private void getSystemAddr(String addr) {
         MyHttpManger.querySysAddressList(addr, new BaseHttpManger.OnHttpObjectListener() {
             @Override
-            public <T> void onResulst(int requestType, String error, T t) {
+            public <T> void onResult(int requestType, String error, T t) {
                 // This callback closes the waiting dialog opened in initPresenter, whether or not
                 // the request failed.
                 hidenWaittingDialog();
@@ -809,7 +809,7 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
     private void queryExpressCount() {
         MyHttpManger.queryExpressCount(new BaseHttpManger.OnHttpObjectListener() {
             @Override
-            public <T> void onResulst(int requestType, String error, T t) {
+            public <T> void onResult(int requestType, String error, T t) {
                 JSONObject data = (JSONObject) t;
                 if (error == null) {
                     // The pending count comes from the "data" field. Only a positive value shows
