@@ -31,7 +31,7 @@ class ChooseCompanyAddressDialog private constructor() : BaseDialogFragment<Dial
     override fun initView() {
         super.initView()
         arguments?.apply {
-            mViewBinding.rvAddress.layoutManager = LayoutManager.getVerticalLinearLayoutManager(requireContext())
+            mViewBinding.rvAddress.layoutManager = LayoutManager.getVerticalLinearLayoutManager(context)
             mAdapter = ChooseCompanyAddressAdapter().also {
                 mViewBinding.rvAddress.adapter = it
             }

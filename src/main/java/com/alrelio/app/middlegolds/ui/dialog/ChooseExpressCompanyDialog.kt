@@ -34,7 +34,7 @@ class ChooseExpressCompanyDialog : BaseDialogFragment<DialogChooseExpressCompany
         // Without arguments the dialog cannot show anything, so it closes at once. Build it
         // through newInstance so that "dataList" and "position" are always set.
         arguments?.also { argument ->
-            mViewBinding.rvCompany.layoutManager = LayoutManager.getVerticalLinearLayoutManager(requireContext())
+            mViewBinding.rvCompany.layoutManager = LayoutManager.getVerticalLinearLayoutManager(context)
 
             mAdapter = ChooseExpressCompanyAdapter()
             mViewBinding.rvCompany.adapter = mAdapter
