@@ -26,7 +26,7 @@ class ChooseCompanyAddressDialog private constructor() : BaseDialogFragment<Dial
 
     override fun getSelfHeight(): Int = WindowManager.LayoutParams.WRAP_CONTENT
 
-    override fun getShowPosition(): Int = Gravity.BOTTOM
+    override val showPosition: Int = Gravity.BOTTOM
 
     override fun initView() {
         super.initView()

@@ -20,7 +20,7 @@ class ChooseExpressCompanyDialog : BaseDialogFragment<DialogChooseExpressCompany
 
     override fun getSelfHeight() = WRAP_CONTENT
 
-    override fun getShowPosition() = Gravity.BOTTOM
+    override val showPosition = Gravity.BOTTOM
 
     /**
      * No-op by default, so a click still just closes the dialog when no listener is set.
