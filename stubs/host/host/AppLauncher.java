@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
  * stand-in, launches the manifest's LAUNCHER activity, then plays the command file named by the
  * system property "script" as a person would act, printing the screen after each command:
  * {@code click <id or text>}, {@code type <id> <text>}, {@code back},
- * {@code start <Activity> [key=value ...]}, {@code wait <ms>}, {@code screen},
+ * {@code start <Activity> [key=value | key:int=value ...]}, {@code wait <ms>}, {@code screen},
  * {@code shot <file.png>}. Lines starting with # are comments.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +106,8 @@ public class AppLauncher {
                         String[] kv = parts[i].split("=", 2);
                         if ("true".equals(kv[1]) || "false".equals(kv[1])) {
                             intent.putExtra(kv[0], Boolean.parseBoolean(kv[1]));
+                        } else if (kv[0].endsWith(":int")) {
+                            intent.putExtra(kv[0].substring(0, kv[0].length() - 4), Integer.parseInt(kv[1]));
                         } else {
                             intent.putExtra(kv[0], kv[1]);
                         }
@@ -198,9 +200,15 @@ public class AppLauncher {
         }
     }
 
+    /** The last shown dialog that is still showing (a dialog opened from a dialog closes first). */
     private Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     private View root() {
