@@ -34,6 +34,8 @@ public class BackendServer {
             FundsRoutes.register(newRouter, newState);
             RealNameRoutes.register(newRouter);
             IncomingRoutes.register(newRouter);
+            ExpressRoutes.register(newRouter);
+            MortgageRoutes.register(newRouter);
             MockWebServer newServer = new MockWebServer();
             newServer.setDispatcher(newRouter);
             try {
