@@ -34,7 +34,7 @@ object PictureSelectorHelper {
             .forResult(callback(onResult))
     }
 
-    /** Single choice returns at once, with the library's own look. */
+    /** Single choice returns at once, with the library's own look. Java passes a Function1<List<LocalMedia>, Unit>. */
     @JvmStatic
     fun pickSimple(activity: Activity, maxCount: Int, onResult: (@JvmSuppressWildcards List<LocalMedia>) -> Unit) {
         if (handIn(activity, onResult)) return

@@ -1,7 +1,7 @@
 package com.alrelio.app.middlegolds.ui.myself.dto
 
 /**
- * The "received" stage of an incoming order (detail V2).
+ * node is required; title, time and content may be null.
  */
 data class Receive(
     val node: Boolean,

@@ -1,9 +1,6 @@
 package com.alrelio.app.middlegolds.ui.myself.dto
 
 /**
- * A sell order offered for settling an incoming order; sent back in confirmSettlement's orderList.
+ * A sell order a settlement refers to: its id and weight, both as strings.
  */
-data class ReferenceOrder(
-    val orderId: String?,
-    val weight: String?
-)
+data class ReferenceOrder(val orderId: String?, val weight: String?)
