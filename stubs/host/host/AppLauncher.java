@@ -44,7 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
  * for), {@code pick <image file> [field=value ...]} (the picture the person chooses in the gallery
  * or shoots with the camera from now on: handed to PictureSelectorHelper and the Baidu OCR camera
  * stand-in through their system properties; with fields, or when the file does not exist, a small
- * PNG is written first that carries them as text chunks, which is what the OCR stand-ins read). Lines starting with # are comments.
+ * PNG is written first that carries them as text chunks, which is what the OCR stand-ins read), {@code sms <id> <phone>} (types the code the
+ * stand-in's log shows as last sent to phone). Lines starting with # are comments.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -140,6 +141,15 @@ public class AppLauncher {
                         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
                         top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                                 new int[asked.requestedPermissions.length]);
+                    }
+                    break;
+                case "sms":
+                    View codeField = find(cmd[1]);
+                    String code = BackendServer.state().lastSmsCode(cmd.length > 2 ? cmd[2] : "");
+                    if (codeField instanceof EditText && code != null) {
+                        ((EditText) codeField).setText(code);
+                    } else {
+                        System.out.println("!! no code sent to " + (cmd.length > 2 ? cmd[2] : "") + " or no text field " + cmd[1]);
                     }
                     break;
                 case "pick":

@@ -31,7 +31,6 @@ public class BackendServer {
             Router newRouter = new Router(newState);
             AccountRoutes.register(newRouter);
             HelperRoutes.register(newRouter, newFeed);
-            FundsRoutes.register(newRouter, newState);
             RealNameRoutes.register(newRouter);
             IncomingRoutes.register(newRouter);
             ExpressRoutes.register(newRouter);

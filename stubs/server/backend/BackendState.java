@@ -114,6 +114,11 @@ public class BackendState {
         return code;
     }
 
+    /** The code last sent to phone and not used yet (what the log shows), or null. */
+    public synchronized String lastSmsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
     /** True once when code is the one sent to phone. */
     public synchronized boolean useSmsCode(String phone, String code) {
         if (code != null && code.equals(smsCodes.get(phone))) {

@@ -1,0 +1,188 @@
+package com.alrelio.app.middlegolds.ui.myself.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alrelio.app.middlegolds.R;
+import com.alrelio.app.middlegolds.data.entity.BankcardInfo;
+import com.alrelio.app.middlegolds.data.source.RepositoryInjection;
+import com.alrelio.app.middlegolds.utils.BaseHttpManger;
+import com.alrelio.app.middlegolds.utils.LoginHttpManger;
+
+import backend.BackendServer;
+import backend.BackendState;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Funds and bank cards of a signed-in user, through the app's screens against the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FundsTest {
+    static {
+        BackendServer.start();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** A new user of the stand-in, signed in through the app. */
+    private static BackendState.User signIn(String phone) throws InterruptedException {
+        BackendState.User user = BackendServer.state().addUser(phone, "abc12345");
+        String[] msg = {"pending"};
+        LoginHttpManger.loginByPwd(phone, "abc12345", new BaseHttpManger.OnHttpObjectListener() {
+            @Override
+            public <T> void onResult(int code, String m, T obj) {
+                msg[0] = m;
+            }
+        });
+        waitFor(() -> !"pending".equals(msg[0]));
+        assertNull(msg[0]);
+        return user;
+    }
+
+    private static List<BankcardInfo> cards() {
+        return RepositoryInjection.provideUserRepository().getBankcard().blockingFirst();
+    }
+
+    /** Fills the add form and submits it; returns the activity. */
+    private static BankcardManagementAddActivity submit(String number, String bank) {
+        BankcardManagementAddActivity add = Robolectric.buildActivity(BankcardManagementAddActivity.class).setup().get();
+        ((EditText) add.findViewById(R.id.et_card_number)).setText(number);
+        ((EditText) add.findViewById(R.id.et_bank_name)).setText(bank);
+        add.findViewById(R.id.btn_submit).performClick();
+        return add;
+    }
+
+    @Test
+    public void theFundsFiguresComeFromUserInfo() throws Exception {
+        BackendState.User user = signIn("13600000001");
+        user.info.addProperty("money", 1000.5);
+        user.info.addProperty("deposit", 200);
+        user.info.addProperty("blockMoney", 50);
+
+        MyFondsActivity funds = Robolectric.buildActivity(MyFondsActivity.class).setup().get();
+        TextView total = funds.findViewById(R.id.tv_foods_total);
+        waitFor(() -> "1,250.50".equals(total.getText().toString()));
+        assertEquals("200.00", ((TextView) funds.findViewById(R.id.tv_deposit_money)).getText().toString());
+        assertEquals("50.00", ((TextView) funds.findViewById(R.id.tv_freeze_money)).getText().toString());
+        assertEquals("1,000.50", ((TextView) funds.findViewById(R.id.tv_allow_withdraw)).getText().toString());
+    }
+
+    @Test
+    public void aGoodCardIsAddedUnderTheUsersName() throws Exception {
+        BackendState.User user = signIn("13600000002");
+        user.info.addProperty("realName", "张小明");
+
+        BankcardManagementAddActivity add = submit("6222 0202 0011 2233 446", "工商银行");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "银行卡添加成功"));
+        assertEquals("输入**明的银行卡号", ((EditText) add.findViewById(R.id.et_card_number)).getHint().toString());
+        List<BankcardInfo> cards = cards();
+        assertEquals(1, cards.size());
+        assertEquals("6222020200112233446", cards.get(0).getRealNum());
+        assertEquals("工商银行", cards.get(0).getBank());
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        clickText(dialog.getWindow().getDecorView(), "知道了");
+        waitFor(add::isFinishing);
+    }
+
+    @Test
+    public void aBadCardNumberIsRefusedBeforeAnyCall() throws Exception {
+        signIn("13600000003");
+
+        submit("6222020200112233440", "工商银行");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入正确的银行卡号", ShadowToast.getTextOfLatestToast());
+        assertTrue(cards().isEmpty());
+    }
+
+    @Test
+    public void theListShowsEachCardAndDeleteLeavesTheOther() throws Exception {
+        signIn("13600000004");
+        submit("6222020200112233446", "工商银行");
+        waitFor(() -> cards().size() == 1);
+        submit("6217001234567890122", "建设银行");
+        waitFor(() -> cards().size() == 2);
+
+        BankcardManagementActivity list = Robolectric.buildActivity(BankcardManagementActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rv_content);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 2000);
+        assertTrue(shows(rv, "建设银行"));
+
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent edit = shadowOf(list).getNextStartedActivity();
+        BankcardManagementActivity editMode = Robolectric.buildActivity(BankcardManagementActivity.class, edit).setup().get();
+        clickText(editMode.getWindow().getDecorView(), "管理");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_delete).performClick();
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(editMode.isFinishing());
+        List<BankcardInfo> left = cards();
+        assertEquals(1, left.size());
+        assertEquals("工商银行", left.get(0).getBank());
+    }
+
+    /** Taps the view showing text, as a finger would: the nearest one that listens gets it. */
+    private static void clickText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            view.performClick();
+            return;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                clickText(((ViewGroup) view).getChildAt(i), text);
+            }
+        }
+    }
+}
