@@ -225,7 +225,7 @@ class IncomingRoutes {
                 String price = null;
                 for (com.google.gson.JsonElement quote : quotes.getAsJsonArray("quotes")) {
                     if ("huangjin".equals(quote.getAsJsonObject().get("key").getAsString())) {
-                        price = quote.getAsJsonObject().get("huigou").getAsString();
+                        price = BigDecimal.valueOf(quote.getAsJsonObject().get("huigou").getAsDouble()).setScale(2, RoundingMode.HALF_UP).toPlainString();
                     }
                 }
                 Settlement sale = book.settle(book.order(remain.incomingId), "余料卖出", remain.weight, price, 2,
