@@ -39,13 +39,17 @@ import org.robolectric.shadows.ShadowDialog;
  * stand-in, launches the manifest's LAUNCHER activity, then plays the command file named by the
  * system property "script" as a person would act, printing the screen after each command:
  * {@code click <id or text>}, {@code type <id> <text>}, {@code back},
- * {@code start <Activity> [key=value ...]}, {@code wait <ms>}, {@code screen},
- * {@code shot <file.png>}. Lines starting with # are comments.
+ * {@code start <Activity> [key=value | key:int=value ...]}, {@code wait <ms>}, {@code screen},
+ * {@code shot <file.png>}, {@code allow} (the person grants the permissions the app last asked
+ * for), {@code pick <image file> [field=value ...]} (the picture the person chooses in the gallery
+ * or shoots with the camera from now on: handed to PictureSelectorHelper and the Baidu OCR camera
+ * stand-in through their system properties; with fields, or when the file does not exist, a small
+ * PNG is written first that carries them as text chunks, which is what the OCR stand-ins read). Lines starting with # are comments.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
-    /** Before the Application is created (a static block would run after it), so it reads the stand-in's URLs. */
+    /** Before the Application is created: MyApplication reads WEBSOCKET_URL in onCreate. */
     @BeforeClass
     public static void startBackend() {
         BackendServer.start();
@@ -81,6 +85,8 @@ public class AppLauncher {
                     }
                     if (v == null) {
                         System.out.println("!! no view " + line.substring(6).trim());
+                    } else if (!v.isEnabled()) {
+                        System.out.println("!! not enabled " + line.substring(6).trim());
                     } else {
                         v.performClick();
                     }
@@ -109,6 +115,8 @@ public class AppLauncher {
                         String[] kv = parts[i].split("=", 2);
                         if ("true".equals(kv[1]) || "false".equals(kv[1])) {
                             intent.putExtra(kv[0], Boolean.parseBoolean(kv[1]));
+                        } else if (kv[0].endsWith(":int")) {
+                            intent.putExtra(kv[0].substring(0, kv[0].length() - 4), Integer.parseInt(kv[1]));
                         } else {
                             intent.putExtra(kv[0], kv[1]);
                         }
@@ -123,6 +131,25 @@ public class AppLauncher {
                     shot(new File(cmd[1]));
                     break;
                 case "screen":
+                    break;
+                case "allow":
+                    org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(top()).getLastRequestedPermission();
+                    if (asked == null) {
+                        System.out.println("!! no permission asked for");
+                    } else {
+                        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+                        top().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                                new int[asked.requestedPermissions.length]);
+                    }
+                    break;
+                case "pick":
+                    String[] pick = line.split("\\s+");
+                    File chosen = new File(pick[1]).getAbsoluteFile();
+                    if (pick.length > 2 || !chosen.exists()) {
+                        picture(chosen, java.util.Arrays.copyOfRange(pick, 2, pick.length));
+                    }
+                    System.setProperty("pictureselector.chosen.image", chosen.getPath());
+                    System.setProperty("baidu.ocr.camera.image", chosen.getPath());
                     break;
                 default:
                     System.out.println("!! unknown command " + line);
@@ -160,11 +187,12 @@ public class AppLauncher {
     }
 
     /** Runs the main looper for a while, so that replies from the server arrive, and follows the
-     * activities that were started or finished meanwhile. */
+     * activities that were started or finished meanwhile. The looper's clock moves on with the
+     * time that passes, so delayed posts run when they are due. */
     private void settle(long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             follow();
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
@@ -178,6 +206,7 @@ public class AppLauncher {
             changed = false;
             org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(top()).getNextStartedActivityForResult();
             if (next != null && next.intent.getComponent() != null) {
+                clearTop(next.intent);
                 launch(next.intent);
                 requestCodes.push(next.requestCode);
                 changed = true;
@@ -201,9 +230,37 @@ public class AppLauncher {
         }
     }
 
+    /** FLAG_ACTIVITY_CLEAR_TOP: an instance of the started class on the stack ends, with all above it. */
+    private void clearTop(Intent intent) {
+        String cls = intent.getComponent().getClassName();
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) == 0
+                || stack.stream().noneMatch(c -> c.get().getClass().getName().equals(cls))) {
+            return;
+        }
+        boolean top = true;
+        while (true) {
+            ActivityController<? extends Activity> done = stack.pop();
+            requestCodes.pop();
+            if (top) {
+                done.pause().stop();
+                top = false;
+            }
+            done.destroy();
+            if (done.get().getClass().getName().equals(cls)) {
+                return;
+            }
+        }
+    }
+
+    /** The last shown dialog that is still showing (a dialog opened from a dialog closes first). */
     private Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
     }
 
     private View root() {
@@ -267,6 +324,36 @@ public class AppLauncher {
                 dump(((ViewGroup) v).getChildAt(i), sb);
             }
         }
+    }
+
+    /** Writes a 1x1 grey PNG whose iTXt chunks carry the fields ("name=value"). */
+    private static void picture(File out, String[] fields) throws Exception {
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
+        chunk(png, "IHDR", java.nio.ByteBuffer.allocate(13).putInt(1).putInt(1).put((byte) 8).array());
+        for (String field : fields) {
+            String[] kv = field.split("=", 2);
+            chunk(png, "iTXt", (kv[0] + "\0\0\0\0\0" + (kv.length > 1 ? kv[1] : "")).getBytes(StandardCharsets.UTF_8));
+        }
+        java.util.zip.Deflater deflater = new java.util.zip.Deflater();
+        deflater.setInput(new byte[]{0, (byte) 0x80});
+        deflater.finish();
+        byte[] idat = new byte[64];
+        chunk(png, "IDAT", java.util.Arrays.copyOf(idat, deflater.deflate(idat)));
+        chunk(png, "IEND", new byte[0]);
+        if (out.getParentFile() != null) {
+            out.getParentFile().mkdirs();
+        }
+        Files.write(out.toPath(), png.toByteArray());
+    }
+
+    private static void chunk(java.io.ByteArrayOutputStream png, String type, byte[] data) throws Exception {
+        byte[] typeAndData = java.nio.ByteBuffer.allocate(4 + data.length).put(type.getBytes(StandardCharsets.US_ASCII)).put(data).array();
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(typeAndData);
+        png.write(java.nio.ByteBuffer.allocate(4).putInt(data.length).array());
+        png.write(typeAndData);
+        png.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
     private void shot(File out) throws Exception {
