@@ -317,7 +317,8 @@ public class AppLauncher {
     }
 
     private void dump(View v, StringBuilder sb) {
-        if (v.getVisibility() != View.VISIBLE) {
+        // off screen (another pager page, scrolled away): not visible to a person
+        if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new android.graphics.Rect())) {
             return;
         }
         if (v instanceof TextView) {

@@ -39,13 +39,15 @@ public class MyselfFragment extends BaseMenuFragment {
         binding.mivIncomingOrder.setTitle("来料订单");
         binding.mivContract.setTitle("合同确认");
         binding.rlRefreshSmart.setOnRefreshListener(refreshLayout -> loadUserInfo());
-        binding.llContentAvatar.setOnClickListener(v -> {
+        View.OnClickListener login = v -> {
             if (!SharedPreUtil.getInstance().isLogin()) {
                 Intent intent = new Intent(parentActivity, LoginActivity.class);
                 intent.putExtra("isComebackActivity", true);
                 parentActivity.startActivityForResult(intent, 8);
             }
-        });
+        };
+        binding.llContentAvatar.setOnClickListener(login);
+        binding.tvName.setOnClickListener(login);
         View.OnClickListener realName = v -> startActivity(IdCardFrontActivity.class);
         binding.verifyBtn.setOnClickListener(realName);
         binding.identityLinearLayout.setOnClickListener(realName);
