@@ -16,6 +16,10 @@ class HelperRoutes {
     static void register(Router router, StompFeed feed) {
         // HelperRepository.getVersion
         router.on("GET", "/api/sys/version", exchange -> Router.json(exchange.state.version));
+        // HPUpdateDialog.initFlikerbar (LinDownloadAPk): the new version's package
+        router.on("GET", "/download/app.apk", exchange -> new MockResponse()
+                .setHeader("Content-Type", "application/vnd.android.package-archive")
+                .setBody(new okio.Buffer().write(new byte[64 * 1024])));
         // MyHttpManger.queryTitleContent / queryTitleContentNoToken
         router.on("GET", "/api/content", exchange -> {
             JsonObject reply = new JsonObject();

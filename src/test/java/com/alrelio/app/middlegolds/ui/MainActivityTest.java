@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -15,16 +16,20 @@ import android.widget.TextView;
 import com.alrelio.app.middlegolds.R;
 import com.alrelio.app.middlegolds.ui.account.LoginActivity;
 import com.alrelio.app.middlegolds.ui.contract.ContractActivity;
+import com.alrelio.app.middlegolds.utils.LinDownloadAPk;
 import com.alrelio.app.middlegolds.utils.SharedPreUtil;
 import com.alrelio.app.middlegolds.view.HPUpdateDialog;
 
 import backend.BackendServer;
+
+import java.io.File;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -93,13 +98,38 @@ public class MainActivityTest {
     }
 
     @Test
-    public void aNewerVersionOnTheServerOffersTheUpdate() throws Exception {
+    public void aNewerVersionOnTheServerOffersTheUpdateAndDownloadsIt() throws Exception {
         BackendServer.state().version.addProperty("version", "9.9.9");
+        BackendServer.state().version.addProperty("url", BackendServer.state().baseUrl + "/download/app.apk");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
         Robolectric.buildActivity(MainActivity.class).setup();
         await(() -> ShadowDialog.getLatestDialog() instanceof HPUpdateDialog);
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertTrue(update instanceof HPUpdateDialog);
+        assertTrue(update.isShowing());
 
-        assertTrue(ShadowDialog.getLatestDialog() instanceof HPUpdateDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        File apk = new File(LinDownloadAPk.APK_DIR, "update.apk");
+        findText(update.getWindow().getDecorView(), "立即升级").performClick();
+        await(() -> apk.length() == 64 * 1024);
+
+        assertEquals(64 * 1024, apk.length());
+    }
+
+    private static android.view.View findText(android.view.View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View found = findText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test

@@ -13,19 +13,21 @@ import java.util.List;
 public class MyNetStateChangeReceiver extends BroadcastReceiver {
     private static final MyNetStateChangeReceiver instance = new MyNetStateChangeReceiver();
     private static final List<NetStateChangeObserver> observers = new ArrayList<>();
-    private static boolean registered;
+    /** The application context the receiver is registered with, null when it is not. */
+    private static Context registeredWith;
 
     public static void registerReceiver(Context context) {
-        if (!registered) {
-            context.getApplicationContext().registerReceiver(instance, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-            registered = true;
+        Context app = context.getApplicationContext();
+        if (registeredWith != app) {
+            app.registerReceiver(instance, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+            registeredWith = app;
         }
     }
 
     public static void unRegisterReceiver(Context context) {
-        if (registered) {
-            context.getApplicationContext().unregisterReceiver(instance);
-            registered = false;
+        if (registeredWith == context.getApplicationContext()) {
+            registeredWith.unregisterReceiver(instance);
+            registeredWith = null;
         }
     }
 
