@@ -31,7 +31,7 @@ public class BackendServer {
             Router newRouter = new Router(newState);
             AccountRoutes.register(newRouter);
             HelperRoutes.register(newRouter, newFeed);
-            FundsRoutes.register(newRouter, newState);
+            MyselfRoutes.register(newRouter, newState);
             RealNameRoutes.register(newRouter);
             IncomingRoutes.register(newRouter);
             ExpressRoutes.register(newRouter);
