@@ -24,7 +24,7 @@ object PictureSelectorHelper {
     const val CHOSEN_IMAGE_PROPERTY = "pictureselector.chosen.image"
 
     @JvmStatic
-    fun pick(activity: Activity, maxCount: Int, onResult: (List<LocalMedia>) -> Unit) {
+    fun pick(activity: Activity, maxCount: Int, onResult: (@JvmSuppressWildcards List<LocalMedia>) -> Unit) {
         if (handIn(activity, onResult)) return
         PictureSelector.create(activity)
             .openGallery(SelectMimeType.ofImage())
