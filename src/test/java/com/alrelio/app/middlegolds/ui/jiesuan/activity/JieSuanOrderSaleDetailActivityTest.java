@@ -1,0 +1,88 @@
+package com.alrelio.app.middlegolds.ui.jiesuan.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import com.alrelio.app.middlegolds.R;
+import com.alrelio.app.middlegolds.app.OnHttpResonseListener;
+import com.alrelio.app.middlegolds.app.eventbus.IncomingOrderStatusChangeEvent;
+import com.alrelio.app.middlegolds.ui.myself.dto.IncomingOrderDetailBeanV2;
+import com.alrelio.app.middlegolds.utils.HttpManager;
+import com.alrelio.app.middlegolds.utils.SharedPreUtil;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
+
+/** Confirming a sale settlement opened from an incoming order. */
+@RunWith(RobolectricTestRunner.class)
+public class JieSuanOrderSaleDetailActivityTest {
+    @BeforeClass
+    public static void startBackend() {
+        BackendServer.start();
+    }
+
+    private int events;
+
+    @Subscribe
+    public void onStatusChange(IncomingOrderStatusChangeEvent event) {
+        events++;
+    }
+
+    static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    @Test
+    public void confirmingTheSettlementFinishesItsOrderAndTellsTheDetail() throws Exception {
+        SharedPreUtil.getInstance().setRealToken(BackendServer.state().signIn(BackendServer.state().addUser("13900000034", "pass1234")));
+        EventBus.getDefault().register(this);
+        JieSuanOrderSaleDetailActivity activity = Robolectric.buildActivity(JieSuanOrderSaleDetailActivity.class,
+                JieSuanOrderSaleDetailActivity.getIntent(org.robolectric.RuntimeEnvironment.getApplication(), "S2", true)).setup().get();
+        View sure = activity.findViewById(R.id.txt_sure);
+        await(() -> sure.getVisibility() == View.VISIBLE);
+
+        sure.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_sure).performClick();
+        await(activity::isFinishing);
+        assertEquals(1, events);
+
+        IncomingOrderDetailBeanV2[] detail = new IncomingOrderDetailBeanV2[1];
+        HttpManager.INSTANCE.getIncomingOrderDetailV2("1002", new OnHttpResonseListener<IncomingOrderDetailBeanV2>() {
+            @Override
+            public void onSuccess(IncomingOrderDetailBeanV2 data) {
+                detail[0] = data;
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                fail(msg);
+            }
+        });
+        await(() -> detail[0] != null);
+        assertNotNull(detail[0].getFinish());
+        assertEquals("已确认>", detail[0].getClose().getList().get(0).getLink());
+        EventBus.getDefault().unregister(this);
+    }
+}

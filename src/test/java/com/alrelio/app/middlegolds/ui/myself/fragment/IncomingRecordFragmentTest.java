@@ -1,0 +1,89 @@
+package com.alrelio.app.middlegolds.ui.myself.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alrelio.app.middlegolds.R;
+import com.alrelio.app.middlegolds.ui.myself.activity.IncomingOrderActivity2;
+import com.alrelio.app.middlegolds.ui.myself.dto.IncomingOrderListBean;
+import com.alrelio.app.middlegolds.utils.SharedPreUtil;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
+
+/** The incoming-order list of the first page of IncomingOrderActivity2, filtered by status. */
+@RunWith(RobolectricTestRunner.class)
+public class IncomingRecordFragmentTest {
+    @BeforeClass
+    public static void startBackend() {
+        BackendServer.start();
+    }
+
+    static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aStatusFilterReloadsTheListWithOnlyThatStatus() throws Exception {
+        SharedPreUtil.getInstance().setRealToken(BackendServer.state().signIn(BackendServer.state().addUser("13900000032", "pass1234")));
+        IncomingOrderActivity2 activity = Robolectric.buildActivity(IncomingOrderActivity2.class).setup().get();
+        IncomingRecordFragment fragment = (IncomingRecordFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        await(() -> !fragment.getMAdapter().getData().isEmpty());
+        assertEquals(10, fragment.getMAdapter().getData().size());
+
+        fragment.getView().findViewById(R.id.ll_status).performClick();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        View item = findText(popup.getWindow().getDecorView(), "待检测");
+        while (!item.isClickable()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        await(() -> !fragment.getMAdapter().getData().isEmpty());
+
+        List<IncomingOrderListBean> rows = fragment.getMAdapter().getData();
+        assertEquals(2, rows.size());
+        for (IncomingOrderListBean row : rows) {
+            assertEquals("WAIT_CHECK", row.getStatus());
+        }
+        assertEquals("待检测", ((TextView) fragment.getView().findViewById(R.id.tv_status)).getText().toString());
+    }
+}
