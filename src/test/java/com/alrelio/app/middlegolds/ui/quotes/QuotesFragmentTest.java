@@ -30,6 +30,7 @@ import com.alrelio.app.middlegolds.utils.BaseHttpManger;
 import com.alrelio.app.middlegolds.utils.LoginHttpManger;
 import com.alrelio.app.middlegolds.utils.SharedPreUtil;
 import com.alrelio.app.middlegolds.view.ShowSplashDialog;
+import com.alrelio.app.middlegolds.widget.ContractConfirmDialog;
 
 import backend.BackendServer;
 import backend.BackendState;
@@ -174,12 +175,18 @@ public class QuotesFragmentTest {
     }
 
     @Test
-    public void unsignedAgreementsComeBeforeTheMarketCheck() throws Exception {
+    public void unsignedAgreementsThenUncheckedContractsComeBeforeTheMarketCheck() throws Exception {
         setUser("DONE", 1000, false, 1, false);
         signIn();
         launch();
         tapGoldSale();
         assertDialogSays("协议已更新");
+
+        setUser("DONE", 1000, true, 1, false);
+        BackendServer.state().user(PHONE).info.addProperty("contractFinish", 2);
+        revisit();
+        tapGoldSale();
+        await("the contract dialog", () -> ShadowDialog.getLatestDialog() instanceof ContractConfirmDialog);
     }
 
     @Test
@@ -431,6 +438,7 @@ public class QuotesFragmentTest {
         user.info.addProperty("signFinish", signFinish);
         user.info.addProperty("forbidden", forbidden);
         user.info.addProperty("vip", vip);
+        user.info.addProperty("contractFinish", 0);
     }
 
     /** Signs in through the app's LoginHttpManger, as LoginActivity does. */
