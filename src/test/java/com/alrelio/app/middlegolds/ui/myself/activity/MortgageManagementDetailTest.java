@@ -1,0 +1,76 @@
+package com.alrelio.app.middlegolds.ui.myself.activity;
+
+import static com.alrelio.app.middlegolds.ui.myself.activity.ExpressDeliveryTest.signIn;
+import static com.alrelio.app.middlegolds.ui.myself.activity.ExpressDeliveryTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.alrelio.app.middlegolds.R;
+import com.alrelio.app.middlegolds.app.OnHttpResonseListener;
+import com.alrelio.app.middlegolds.data.dto.order.MortgageDetailBean;
+import com.alrelio.app.middlegolds.data.source.RepositoryInjection;
+import com.alrelio.app.middlegolds.utils.HttpManager;
+
+import backend.BackendServer;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Settling a mortgage order from its detail screen at the live feed's price. */
+@RunWith(RobolectricTestRunner.class)
+public class MortgageManagementDetailTest {
+    @BeforeClass
+    public static void startServer() {
+        // Before the Application is created, which reads the feed's address once.
+        BackendServer.start();
+    }
+
+    @Test
+    public void closePositionSettlesAtTheFeedsPrice() throws Exception {
+        signIn();
+        BackendServer.state().quotes.set("huangjin9999", 461.25, 465.80);
+        BackendServer.feed().publish();
+        Intent intent = MortgageManagementDetailActivity.getIntent(org.robolectric.RuntimeEnvironment.getApplication(), "YP202401001", 0);
+        MortgageManagementDetailActivity activity = Robolectric
+                .buildActivity(MortgageManagementDetailActivity.class, intent).setup().get();
+        TextView current = activity.findViewById(R.id.tv_current_price);
+        waitFor(() -> "461.25".contentEquals(current.getText()));
+        // The screen keeps the id of the snapshot the feed pushed last.
+        RepositoryInjection.provideQuotesRepository().subscribeCommodityQuotes()
+                .filter(q -> q.getId() != null).timeout(10, TimeUnit.SECONDS).blockingFirst();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.btn_offset).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        ExpressDeliveryTest.clickText(confirm.getWindow().getDecorView(), "确认结算");
+        waitFor(activity::isFinishing);
+        assertEquals(MortgageOffsetActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        MortgageDetailBean[] detail = new MortgageDetailBean[1];
+        HttpManager.getMortgageDetail("YP202401001", new OnHttpResonseListener<MortgageDetailBean>() {
+            @Override
+            public void onSuccess(MortgageDetailBean bean) {
+                detail[0] = bean;
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+            }
+        });
+        waitFor(() -> detail[0] != null);
+        assertTrue(detail[0].getClosed());
+        assertEquals("461.25", detail[0].getClosePrice());
+    }
+}
