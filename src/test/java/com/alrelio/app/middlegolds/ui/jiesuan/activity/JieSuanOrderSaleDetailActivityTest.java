@@ -1,11 +1,10 @@
 package com.alrelio.app.middlegolds.ui.jiesuan.activity;
 
+import static com.alrelio.app.middlegolds.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import com.alrelio.app.middlegolds.R;
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.Callable;
 
 import backend.BackendServer;
 
@@ -41,17 +39,6 @@ public class JieSuanOrderSaleDetailActivityTest {
     @Subscribe
     public void onStatusChange(IncomingOrderStatusChangeEvent event) {
         events++;
-    }
-
-    static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.alrelio.app.middlegolds.ui.myself.fragment;
 
+import static com.alrelio.app.middlegolds.TestSupport.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import backend.BackendServer;
 
@@ -33,17 +32,6 @@ public class IncomingRecordFragmentTest {
     @BeforeClass
     public static void startBackend() {
         BackendServer.start();
-    }
-
-    static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 
     private static View findText(View view, String text) {
