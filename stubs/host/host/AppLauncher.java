@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
  * system property "script" as a person would act, printing the screen after each command:
  * {@code click <id or text>}, {@code type <id> <text>}, {@code back},
  * {@code start <Activity> [key=value | key:int=value ...]}, {@code wait <ms>}, {@code screen},
- * {@code shot <file.png>}, {@code allow} (the person grants the permissions the app last asked
+ * {@code shot <file.png>}, {@code pull <refresh layout id>} (pull to refresh), {@code allow} (the person grants the permissions the app last asked
  * for), {@code pick <image file> [field=value ...]} (the picture the person chooses in the gallery
  * or shoots with the camera from now on: handed to PictureSelectorHelper and the Baidu OCR camera
  * stand-in through their system properties; with fields, or when the file does not exist, a small
@@ -132,6 +132,14 @@ public class AppLauncher {
                     break;
                 case "shot":
                     shot(new File(cmd[1]));
+                    break;
+                case "pull":
+                    View refresh = find(cmd[1]);
+                    if (refresh instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout) {
+                        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) refresh).autoRefresh();
+                    } else {
+                        System.out.println("!! no refresh layout " + cmd[1]);
+                    }
                     break;
                 case "screen":
                     break;
