@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.alrelio.app.middlegolds.R;
@@ -18,6 +19,9 @@ import com.alrelio.app.middlegolds.utils.HttpManager;
 
 import backend.BackendServer;
 
+import com.google.gson.JsonElement;
+
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.BeforeClass;
@@ -25,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Settling a mortgage order from its detail screen at the live feed's price. */
@@ -36,20 +41,29 @@ public class MortgageManagementDetailTest {
         BackendServer.start();
     }
 
+    /** The stand-in's current buy-back price of key, as the screens show it. */
+    private static String buyBackPrice(String key) {
+        for (JsonElement quote : BackendServer.state().quotes.current().getAsJsonArray("quotes")) {
+            if (key.equals(quote.getAsJsonObject().get("key").getAsString())) {
+                return String.format(Locale.ROOT, "%.2f", quote.getAsJsonObject().get("huigou").getAsDouble());
+            }
+        }
+        throw new AssertionError(key);
+    }
+
     @Test
     public void closePositionSettlesAtTheFeedsPrice() throws Exception {
         signIn();
-        BackendServer.state().quotes.set("huangjin9999", 461.25, 465.80);
-        BackendServer.feed().publish();
-        Intent intent = MortgageManagementDetailActivity.getIntent(org.robolectric.RuntimeEnvironment.getApplication(), "YP202401001", 0);
+        String huigou = buyBackPrice("huangjin9999");
+        Intent intent = MortgageManagementDetailActivity.getIntent(RuntimeEnvironment.getApplication(), "YP202401001", 0);
         MortgageManagementDetailActivity activity = Robolectric
                 .buildActivity(MortgageManagementDetailActivity.class, intent).setup().get();
         TextView current = activity.findViewById(R.id.tv_current_price);
-        waitFor(() -> "461.25".contentEquals(current.getText()));
+        waitFor(() -> huigou.contentEquals(current.getText()));
         // The screen keeps the id of the snapshot the feed pushed last.
         RepositoryInjection.provideQuotesRepository().subscribeCommodityQuotes()
                 .filter(q -> q.getId() != null).timeout(10, TimeUnit.SECONDS).blockingFirst();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
 
         activity.findViewById(R.id.btn_offset).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -71,6 +85,6 @@ public class MortgageManagementDetailTest {
         });
         waitFor(() -> detail[0] != null);
         assertTrue(detail[0].getClosed());
-        assertEquals("461.25", detail[0].getClosePrice());
+        assertEquals(huigou, detail[0].getClosePrice());
     }
 }
