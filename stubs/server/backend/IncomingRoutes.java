@@ -340,7 +340,8 @@ class IncomingRoutes {
             stage.addProperty("compony", "顺丰速运");
             stage.addProperty("expressNo", "SF" + order.no.substring(2));
             stage.addProperty("orderExpressNo", "SF" + order.no.substring(2));
-            stage.addProperty("insContent", "已投保>");
+            // not insured until it is unpacked: the link then leads to the express screen
+            stage.addProperty("insContent", order.status <= 1 ? "未投保>" : "已投保>");
             stage.addProperty("insuranceNo", "BX" + order.no.substring(2));
         }
         stage.addProperty("insured", "EXPRESS".equals(order.type));
