@@ -24,13 +24,6 @@ public class ContractConfirmDialog extends Dialog {
         setContentView(binding.getRoot());
         setCancelable(false);
         binding.tvContent.setText("您有" + count + "份合同待确认，请及时确认。");
-        binding.btnDialogSure.setOnClickListener(v -> {
-            dismiss();
-            listener.onSure();
-        });
-        binding.btnDialogCancel.setOnClickListener(v -> {
-            dismiss();
-            listener.onCancel();
-        });
+        OnDialogLister.bind(this, binding.btnDialogSure, binding.btnDialogCancel, listener);
     }
 }

@@ -35,14 +35,7 @@ public class SureSaleOrderBtnDialog extends Dialog {
         setContentView(binding.getRoot());
         binding.txtType.setText("卖出");
         showValues();
-        binding.btnDialogSure.setOnClickListener(v -> {
-            dismiss();
-            listener.onSure();
-        });
-        binding.btnDialogCancel.setOnClickListener(v -> {
-            dismiss();
-            listener.onCancel();
-        });
+        OnDialogLister.bind(this, binding.btnDialogSure, binding.btnDialogCancel, listener);
     }
 
     public void update(String name, String price, String total, String weight) {

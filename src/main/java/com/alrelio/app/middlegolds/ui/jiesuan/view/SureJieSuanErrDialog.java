@@ -21,13 +21,6 @@ public class SureJieSuanErrDialog extends Dialog {
         super.onCreate(savedInstanceState);
         DialogJieSuanOrderErrBinding binding = DialogJieSuanOrderErrBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        binding.btnDialogSure.setOnClickListener(v -> {
-            dismiss();
-            listener.onSure();
-        });
-        binding.btnDialogCancel.setOnClickListener(v -> {
-            dismiss();
-            listener.onCancel();
-        });
+        OnDialogLister.bind(this, binding.btnDialogSure, binding.btnDialogCancel, listener);
     }
 }
