@@ -51,14 +51,11 @@ class AccountRoutes {
         });
         // AccountRepository.getUserInfo, LoginHttpManger.getMyUserInfo
         router.on("GET", "/api/user", exchange -> Router.json(exchange.user().info));
-        // MyHttpManger.getUnsignedAgreement / getSignedAgreement: no agreement is pending
+        // MyHttpManger.getUnsignedAgreement / getSignedAgreement: no agreement is pending; the signed ones
         router.on("GET", "/api/user/agreement/unsigned", exchange -> {
             exchange.user();
             return Router.json(new JsonArray());
         });
-        router.on("GET", "/api/user/agreement/signed", exchange -> {
-            exchange.user();
-            return Router.json(new JsonArray());
-        });
+        router.on("GET", "/api/user/agreement/signed", exchange -> Router.json(exchange.user().agreements));
     }
 }

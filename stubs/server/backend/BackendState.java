@@ -20,6 +20,8 @@ public class BackendState {
         public String password;
         public String token;
         public final JsonObject info = new JsonObject();
+        /** The agreements the user signed: {name, content} (HTML), what GET user/agreement/signed answers. */
+        public final JsonArray agreements = new JsonArray();
 
         User(String phone, String password) {
             this.phone = phone;
@@ -82,8 +84,24 @@ public class BackendState {
         addUser("13800138000", "pass1234");
     }
 
+    /** The agreements the sign-up page lists: name, and TYPE of GET sys/user/agreement/TYPE. */
+    static final String[][] SIGN_UP_AGREEMENTS = {{"示例用户注册协议", "REGISTER"}, {"示例用户隐私政策", "PRIVACY_POLICY"},
+            {"示例定价协议", "LOCK_PRICE"}, {"示例存料协议", "STORAGE"}, {"示例运输与保险协议", "TRANSPORT_POLICY"}};
+
+    /** The text of the agreement of that type, as HTML. */
+    static String agreementHtml(String type) {
+        return "<h3>" + type + "</h3><p>协议内容</p>";
+    }
+
+    /** A new account; signing up signs the sign-up page's agreements. */
     public synchronized User addUser(String phone, String password) {
         User user = new User(phone, password);
+        for (String[] agreement : SIGN_UP_AGREEMENTS) {
+            JsonObject signed = new JsonObject();
+            signed.addProperty("name", agreement[0]);
+            signed.addProperty("content", agreementHtml(agreement[1]));
+            user.agreements.add(signed);
+        }
         users.put(phone, user);
         return user;
     }

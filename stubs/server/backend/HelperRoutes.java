@@ -45,7 +45,7 @@ class HelperRoutes {
         // MyHttpManger.getAgreementWithType("sys/user/agreement/TYPE")
         router.on("GET", "/api/sys/user/agreement/{type}", exchange -> {
             JsonObject reply = new JsonObject();
-            reply.addProperty("content", "<h3>" + exchange.param("type") + "</h3><p>协议内容</p>");
+            reply.addProperty("content", BackendState.agreementHtml(exchange.param("type")));
             return Router.json(reply);
         });
         // QuotesRepository: STOMP over WebSocket

@@ -19,6 +19,7 @@ import com.alrelio.app.middlegolds.ui.contract.ContractActivity;
 import com.alrelio.app.middlegolds.utils.LinDownloadAPk;
 import com.alrelio.app.middlegolds.utils.SharedPreUtil;
 import com.alrelio.app.middlegolds.view.HPUpdateDialog;
+import com.cn.alrelio.common.utils.FormatUtil;
 
 import backend.BackendServer;
 
@@ -136,11 +137,16 @@ public class MainActivityTest {
     }
 
     @Test
-    public void showMySelfOpensTheMyselfTab() {
+    public void showMySelfOpensTheMyselfTabWithTheTotalAssets() throws Exception {
+        login("13800138000", "pass1234");
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent().putExtra("showMySelf", true)).setup().get();
 
         assertEquals(3, ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.view_pager)).getCurrentItem());
+        // 总资产 is money + deposit + blockMoney, as on MyFondsActivity.
+        com.google.gson.JsonObject info = BackendServer.state().user("13800138000").info;
+        String total = FormatUtil.formatMoney(info.get("money").getAsDouble() + info.get("deposit").getAsDouble() + info.get("blockMoney").getAsDouble());
+        await(() -> total.equals(((TextView) main.findViewById(R.id.depositTotalMoney)).getText().toString()));
     }
 
     @Test

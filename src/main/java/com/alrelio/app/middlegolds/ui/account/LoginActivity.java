@@ -16,6 +16,7 @@ import com.cn.alrelio.common.base.ComTitleActivity;
  * 以 RESULT_OK 返回调用方（请求码 8）。
  */
 public class LoginActivity extends ComTitleActivity {
+    private static final int REQUEST_SIGN_UP = 9;
     private ActLoginBinding binding;
 
     @Override
@@ -39,7 +40,7 @@ public class LoginActivity extends ComTitleActivity {
         binding.etUsername.setText(SharedPreUtil.getInstance().getLoginPhone());
         binding.delPhone.setOnClickListener(v -> binding.etUsername.setText(""));
         binding.delPwd.setOnClickListener(v -> binding.etPassword.setText(""));
-        binding.btnSignUp.setOnClickListener(v -> startActivity(SignUpActivity.class));
+        binding.btnSignUp.setOnClickListener(v -> startActivityForResult(new Intent(this, SignUpActivity.class), REQUEST_SIGN_UP));
         binding.proAgreement.setOnClickListener(v -> {
             Intent intent = new Intent(this, MutilProtocolActivity.class);
             intent.putExtra(MutilProtocolActivity.START_MODE_KEY, MutilProtocolActivity.START_MODE_VALUE_USER_AGREEMENT);
@@ -50,6 +51,15 @@ public class LoginActivity extends ComTitleActivity {
 
     @Override
     public void initPresenter() {
+    }
+
+    /** Back from a successful sign-up: the phone SignUpActivity saved. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_SIGN_UP && resultCode == RESULT_OK) {
+            binding.etUsername.setText(SharedPreUtil.getInstance().getLoginPhone());
+        }
     }
 
     private void login() {

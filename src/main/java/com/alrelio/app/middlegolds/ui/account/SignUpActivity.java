@@ -557,6 +557,7 @@ public class SignUpActivity extends ComTitleActivity {
                                         // The registered phone is stored before the screen closes.
                                         SharedPreUtil.getInstance().setLoginPhone(account);
                                         Toast.makeText(SignUpActivity.this, "注册成功", Toast.LENGTH_SHORT).show();
+                                        setResult(RESULT_OK);
                                         AppManager.getAppManager().finishActivity();
                                     } else {
                                         showToast(errorMsg);

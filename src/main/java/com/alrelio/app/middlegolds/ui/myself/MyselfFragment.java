@@ -98,7 +98,7 @@ public class MyselfFragment extends BaseMenuFragment {
         boolean in = user != null;
         binding.tvName.setText(in ? (user.getRealName() == null || user.getRealName().isEmpty() ? "未实名" : user.getRealName()) : "点击登录");
         binding.tvNickName.setText(in ? user.getPhone() : "未登录");
-        binding.depositTotalMoney.setText(in ? FormatUtil.formatMoney(user.getMoney()) : "0.00");
+        binding.depositTotalMoney.setText(in ? FormatUtil.formatMoney(user.getMoney() + user.getDeposit() + user.getBlockMoney()) : "0.00");
         boolean done = in && user.haveRealNameAuthDone();
         binding.iconIdentityImage.setVisibility(done ? View.VISIBLE : View.GONE);
         binding.tvIdentityText.setVisibility(done ? View.VISIBLE : View.GONE);

@@ -20,9 +20,9 @@ import android.widget.TextView;
 
 import com.alrelio.app.middlegolds.R;
 import com.alrelio.app.middlegolds.ui.myself.activity.MutilProtocolActivity;
+import com.alrelio.app.middlegolds.ui.myself.activity.SignAgreementWebViewActivity;
 import com.alrelio.app.middlegolds.utils.BaseHttpManger;
 import com.alrelio.app.middlegolds.utils.LoginHttpManger;
-import com.alrelio.app.middlegolds.utils.SharedPreUtil;
 
 import backend.BackendServer;
 
@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -93,6 +94,9 @@ public class SignUpTest {
     @Test
     public void aNewUserRegistersWithTheSentCodeAndSignsIn() throws Exception {
         String phone = "13700000001";
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.btn_sign_up).performClick();
+        ShadowActivity.IntentForResult signUp = shadowOf(login).getNextStartedActivityForResult();
         fill(phone, "", "abc12345", true);
         Button getCode = activity.findViewById(R.id.btn_getVerificationCode);
         getCode.performClick();
@@ -106,7 +110,9 @@ public class SignUpTest {
         next();
         waitForToast("注册成功");
         assertTrue(activity.isFinishing());
-        assertEquals(phone, SharedPreUtil.getInstance().getLoginPhone());
+        // Back on the sign-in page, the phone is filled in.
+        shadowOf(login).receiveResult(signUp.intent, shadowOf(activity).getResultCode(), null);
+        assertEquals(phone, ((EditText) login.findViewById(R.id.et_username)).getText().toString());
 
         String[] signIn = new String[]{"pending"};
         LoginHttpManger.loginByPwd(phone, "abc12345", new BaseHttpManger.OnHttpObjectListener() {
@@ -117,6 +123,17 @@ public class SignUpTest {
         });
         waitFor(() -> !"pending".equals(signIn[0]));
         assertNull(signIn[0]);
+
+        // Signing up signed the sign-up page's agreements; one opens as HTML.
+        SignAgreementsActivity signed = Robolectric.buildActivity(SignAgreementsActivity.class).setup().get();
+        ListView listView = signed.findViewById(R.id.list_view);
+        waitFor(() -> listView.getCount() == 5);
+        listView.performItemClick(null, 0, 0);
+        SignAgreementWebViewActivity agreement = Robolectric.buildActivity(SignAgreementWebViewActivity.class,
+                shadowOf(signed).getNextStartedActivity()).setup().get();
+        WebView webView = (WebView) ((ViewGroup) ((ViewGroup) agreement.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        assertTrue(shadowOf(webView).getLastLoadDataWithBaseURL().data.contains("<h3>REGISTER</h3>"));
+        assertTrue(shows(agreement.getWindow().getDecorView(), "示例用户注册协议"));
     }
 
     @Test

@@ -12,11 +12,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alrelio.app.middlegolds.R;
+import com.alrelio.app.middlegolds.data.dto.BankcardPostDTO;
 import com.alrelio.app.middlegolds.data.entity.BankcardInfo;
 import com.alrelio.app.middlegolds.data.source.RepositoryInjection;
 import com.alrelio.app.middlegolds.utils.BaseHttpManger;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -168,6 +171,45 @@ public class FundsTest {
         List<BankcardInfo> left = cards();
         assertEquals(1, left.size());
         assertEquals("工商银行", left.get(0).getBank());
+    }
+
+    @Test
+    public void aWithdrawalMovesMoneyToFrozenAndIsListed_overBalanceAndEmptyAreRefused() throws Exception {
+        BackendState.User user = signIn("13600000005");
+        user.info.addProperty("money", 1000);
+        RepositoryInjection.provideUserRepository().addBankcard(new BankcardPostDTO("6222020200112233446", "工商银行", "", false)).blockingFirst();
+        RepositoryInjection.provideUserRepository().addBankcard(new BankcardPostDTO("6217001234567890122", "建设银行", "", true)).blockingFirst();
+
+        ActivityController<MyFondsActivity> controller = Robolectric.buildActivity(MyFondsActivity.class).setup();
+        MyFondsActivity funds = controller.get();
+        funds.findViewById(R.id.rl_click_allow_withdraw).performClick();
+        controller.pause();
+        MyFondsWithdrawActivity withdraw = Robolectric.buildActivity(MyFondsWithdrawActivity.class,
+                shadowOf(funds).getNextStartedActivity()).setup().get();
+        ListView cards = withdraw.findViewById(R.id.lv_bankcard);
+        waitFor(() -> "1000.00".equals(((TextView) withdraw.findViewById(R.id.tv_allow_withdraw)).getText().toString())
+                && cards.getCheckedItemPosition() == 1);
+        EditText amount = withdraw.findViewById(R.id.et_withdraw_money);
+        View submit = withdraw.findViewById(R.id.btn_submit);
+        submit.performClick();
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        amount.setText("1000.01");
+        submit.performClick();
+        assertEquals("超出可提现金额", ShadowToast.getTextOfLatestToast());
+
+        cards.performItemClick(null, 0, 0);
+        amount.setText("300");
+        submit.performClick();
+        waitFor(withdraw::isFinishing);
+        assertEquals("提现申请已提交", ShadowToast.getTextOfLatestToast());
+        controller.resume();
+        waitFor(() -> "700.00".equals(((TextView) funds.findViewById(R.id.tv_allow_withdraw)).getText().toString()));
+        assertEquals("300.00", ((TextView) funds.findViewById(R.id.tv_freeze_money)).getText().toString());
+        assertEquals("1,000.00", ((TextView) funds.findViewById(R.id.tv_foods_total)).getText().toString());
+
+        MoneyStatementsActivity statements = Robolectric.buildActivity(MoneyStatementsActivity.class).setup().get();
+        RecyclerView rv = statements.findViewById(R.id.rv_content);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
     }
 
     /** Taps the view showing text, as a finger would: the nearest one that listens gets it. */
