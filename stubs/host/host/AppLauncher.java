@@ -11,10 +11,19 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
 
@@ -34,20 +43,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The start, standing in for the Android system (the host is Robolectric): starts the back-end
  * stand-in, launches the manifest's LAUNCHER activity, then plays the command file named by the
  * system property "script" as a person would act, printing the screen after each command:
- * {@code click <id or text>}, {@code type <id> <text>}, {@code back},
+ * {@code click <id or text>} (a row of a list view through its item click, a link inside a text
+ * through its ClickableSpan), {@code type <id> <text>}, {@code back},
  * {@code start <Activity> [key=value | key:int=value ...]}, {@code wait <ms>}, {@code screen},
- * {@code shot <file.png>}, {@code pull <refresh layout id>} (pull to refresh), {@code allow} (the person grants the permissions the app last asked
+ * {@code shot <file.png>}, {@code pull <refresh layout id>} (pull to refresh), {@code pullup <refresh
+ * layout id>} (the list scrolled to its end and pulled up: load more), {@code scroll <list id>
+ * <position>} (brings that row into view), {@code allow} (the person grants the permissions the app last asked
  * for), {@code pick <image file> [field=value ...]} (the picture the person chooses in the gallery
  * or shoots with the camera from now on: handed to PictureSelectorHelper and the Baidu OCR camera
  * stand-in through their system properties; with fields, or when the file does not exist, a small
  * PNG is written first that carries them as text chunks, which is what the OCR stand-ins read), {@code sms <id> <phone>} (types the code the
- * stand-in's log shows as last sent to phone). Lines starting with # are comments.
+ * stand-in's log shows as last sent to phone). Lines starting with # are comments. The screen is
+ * the open popup window, else the open dialog, else the top activity; toasts shown meanwhile follow it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,6 +76,8 @@ public class AppLauncher {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     /** The request code each activity on the stack was started with (-1: not for a result). */
     private final Deque<Integer> requestCodes = new ArrayDeque<>();
+    /** How many of the toasts shown so far the screens have printed. */
+    private int toastsPrinted;
 
     @Test
     public void run() throws Exception {
@@ -83,13 +100,21 @@ public class AppLauncher {
             switch (cmd[0]) {
                 case "click":
                     View v = find(line.substring(6).trim());
-                    while (v != null && !v.isClickable() && v.getParent() instanceof View) {
+                    ClickableSpan span = link(v, line.substring(6).trim());
+                    while (v != null && span == null && !v.isClickable() && v.getParent() instanceof View
+                            && !(v.getParent() instanceof AdapterView)) {
                         v = (View) v.getParent();
                     }
                     if (v == null) {
                         System.out.println("!! no view " + line.substring(6).trim());
                     } else if (!v.isEnabled()) {
                         System.out.println("!! not enabled " + line.substring(6).trim());
+                    } else if (span != null) {
+                        span.onClick(v);
+                    } else if (!v.isClickable() && v.getParent() instanceof AdapterView) {
+                        AdapterView<?> list = (AdapterView<?>) v.getParent();
+                        int row = list.getPositionForView(v);
+                        list.performItemClick(v, row, list.getItemIdAtPosition(row));
                     } else {
                         v.performClick();
                     }
@@ -104,7 +129,9 @@ public class AppLauncher {
                     break;
                 case "back":
                     Dialog d = dialog();
-                    if (d != null) {
+                    if (popup() != null) {
+                        popup().dismiss();
+                    } else if (d != null) {
                         d.onBackPressed();
                     } else {
                         top().onBackPressed();
@@ -139,6 +166,36 @@ public class AppLauncher {
                         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) refresh).autoRefresh();
                     } else {
                         System.out.println("!! no refresh layout " + cmd[1]);
+                    }
+                    break;
+                case "pullup":
+                    View layout = find(cmd[1]);
+                    if (layout instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout) {
+                        View content = ((ViewGroup) layout).getChildAt(0);
+                        if (content instanceof RecyclerView && ((RecyclerView) content).getAdapter() != null) {
+                            ((RecyclerView) content).scrollToPosition(((RecyclerView) content).getAdapter().getItemCount() - 1);
+                            settle(100);
+                        }
+                        // the finger goes down mid-list and moves up by 300 dp in two steps, then lifts
+                        float x = layout.getWidth() / 2f, y = layout.getHeight() / 2f;
+                        float dy = 300 * layout.getResources().getDisplayMetrics().density;
+                        long t = android.os.SystemClock.uptimeMillis();
+                        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+                        for (int i = 0; i < actions.length; i++) {
+                            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, actions[i], x, y - dy * Math.min(i, 2) / 2, 0));
+                        }
+                    } else {
+                        System.out.println("!! no refresh layout " + cmd[1]);
+                    }
+                    break;
+                case "scroll":
+                    View rows = find(cmd[1]);
+                    if (rows instanceof RecyclerView) {
+                        ((RecyclerView) rows).scrollToPosition(Integer.parseInt(cmd[2]));
+                    } else if (rows instanceof AbsListView) {
+                        ((AbsListView) rows).setSelection(Integer.parseInt(cmd[2]));
+                    } else {
+                        System.out.println("!! no list " + cmd[1]);
                     }
                     break;
                 case "screen":
@@ -277,20 +334,30 @@ public class AppLauncher {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
             Dialog d = shown.get(i);
-            Context c = d.getContext();
-            while (c instanceof ContextWrapper && !(c instanceof Activity)) {
-                c = ((ContextWrapper) c).getBaseContext();
-            }
-            if (d.isShowing() && c == top()) {
+            if (d.isShowing() && activity(d.getContext()) == top()) {
                 return d;
             }
         }
         return null;
     }
 
+    /** The top activity's last shown popup window, while it shows. */
+    private PopupWindow popup() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return p != null && p.isShowing() && activity(p.getContentView().getContext()) == top() ? p : null;
+    }
+
+    private static Context activity(Context c) {
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) {
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return c;
+    }
+
     private View root() {
         Dialog d = dialog();
-        return d != null ? d.getWindow().getDecorView() : top().getWindow().getDecorView();
+        return popup() != null ? popup().getContentView().getRootView()
+                : d != null ? d.getWindow().getDecorView() : top().getWindow().getDecorView();
     }
 
     private View find(String idOrText) {
@@ -309,7 +376,8 @@ public class AppLauncher {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (v instanceof TextView && text.equals(String.valueOf(((TextView) v).getText()))) {
+        if (v instanceof TextView && (text.equals(String.valueOf(((TextView) v).getText()).replace('\n', ' '))
+                || link(v, text) != null)) {
             return v;
         }
         if (v instanceof ViewGroup) {
@@ -323,10 +391,28 @@ public class AppLauncher {
         return null;
     }
 
+    /** The ClickableSpan of v's text that covers exactly text (a link inside a sentence). */
+    private static ClickableSpan link(View v, String text) {
+        CharSequence s = v instanceof TextView ? ((TextView) v).getText() : null;
+        if (s instanceof Spanned) {
+            for (ClickableSpan span : ((Spanned) s).getSpans(0, s.length(), ClickableSpan.class)) {
+                if (text.equals(s.subSequence(((Spanned) s).getSpanStart(span), ((Spanned) s).getSpanEnd(span)).toString())) {
+                    return span;
+                }
+            }
+        }
+        return null;
+    }
+
     private void printScreen(String after) {
-        StringBuilder sb = new StringBuilder("==== ").append(after).append(" | ")
-                .append(top().getClass().getSimpleName()).append(dialog() != null ? " + dialog" : "").append('\n');
+        StringBuilder sb = new StringBuilder("==== ").append(after).append(" | ").append(top().getClass().getSimpleName())
+                .append(popup() != null ? " + popup" : dialog() != null ? " + dialog" : "").append('\n');
         dump(root(), sb);
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toastsPrinted < toasts.size(); toastsPrinted++) {
+            // ShadowToast keeps the text of a toast made by makeText in its field "text"
+            sb.append("  (toast) ").append((String) ReflectionHelpers.getField(Shadow.extract(toasts.get(toastsPrinted)), "text")).append('\n');
+        }
         System.out.print(sb);
         System.out.flush();
     }

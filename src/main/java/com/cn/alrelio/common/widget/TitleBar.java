@@ -10,9 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.alrelio.app.middlegolds.R;
+
 /**
  * The title bar of ComTitleActivity: a back action on the left, the title in the middle and an
- * optional icon or text on the right.
+ * optional icon or text on the right (ids title_bar_back, title_bar_title, title_bar_right).
  */
 public class TitleBar extends RelativeLayout {
     private final LinearLayout leftLayout;
@@ -30,6 +32,7 @@ public class TitleBar extends RelativeLayout {
         setMinimumHeight(dp(48));
 
         leftLayout = new LinearLayout(context);
+        leftLayout.setId(R.id.title_bar_back);
         leftLayout.setGravity(Gravity.CENTER_VERTICAL);
         leftLayout.setPadding(pad, 0, pad, 0);
         leftText = new TextView(context);
@@ -44,6 +47,7 @@ public class TitleBar extends RelativeLayout {
         addView(leftLayout, lp);
 
         titleView = new TextView(context);
+        titleView.setId(R.id.title_bar_title);
         titleView.setTextColor(Color.BLACK);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         titleView.setGravity(Gravity.CENTER);
@@ -52,6 +56,7 @@ public class TitleBar extends RelativeLayout {
         addView(titleView, tp);
 
         rightLayout = new LinearLayout(context);
+        rightLayout.setId(R.id.title_bar_right);
         rightLayout.setGravity(Gravity.CENTER_VERTICAL);
         rightLayout.setPadding(pad, 0, pad, 0);
         rightImage = new ImageView(context);
