@@ -16,6 +16,7 @@ import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -45,6 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
@@ -62,7 +64,8 @@ import org.robolectric.util.ReflectionHelpers;
  * stand-in through their system properties; with fields, or when the file does not exist, a small
  * PNG is written first that carries them as text chunks, which is what the OCR stand-ins read), {@code sms <id> <phone>} (types the code the
  * stand-in's log shows as last sent to phone). Lines starting with # are comments. The screen is
- * the open popup window, else the open dialog, else the top activity; toasts shown meanwhile follow it.
+ * the open popup window, else the open dialog, else the top activity (a web view as its page's text);
+ * toasts shown meanwhile follow it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -418,6 +421,14 @@ public class AppLauncher {
     }
 
     private void dump(View v, StringBuilder sb) {
+        if (v instanceof WebView && v.getVisibility() == View.VISIBLE) {
+            // the page's text as a person reads it: the HTML it was given, or the address it loads
+            // (Robolectric lays a web view out at 0x0, so it is taken as on screen)
+            ShadowWebView.LoadDataWithBaseURL page = shadowOf((WebView) v).getLastLoadDataWithBaseURL();
+            String text = page != null ? page.data.replaceAll("<[^>]*>", " ") : ((WebView) v).getUrl();
+            sb.append("  [web] ").append(text == null ? "" : text.replaceAll("\\s+", " ").trim()).append('\n');
+            return;
+        }
         // off screen (another pager page, scrolled away): not visible to a person
         if (v.getVisibility() != View.VISIBLE || !v.getGlobalVisibleRect(new android.graphics.Rect())) {
             return;
