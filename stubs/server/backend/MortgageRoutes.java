@@ -29,6 +29,13 @@ class MortgageRoutes {
         final BigDecimal fixedMoney = BigDecimal.ZERO;
         final BigDecimal expressFee = new BigDecimal("20.00");
         final BigDecimal insuranceFee = new BigDecimal("5.00");
+        final BigDecimal refineFee = new BigDecimal("15.00");
+        /** Below this share left (in %), the order may be broken off. */
+        final BigDecimal breakRatio = BigDecimal.TEN;
+        /** Who is paid at settlement, and the note on the gold handed in. */
+        final String payee = "张三";
+        final String bank = "中国工商银行（尾号0001）";
+        final String remark = "足金9999，到库检测无误";
         /** Days free of the storage fee, then warehousePrice per gram per day. */
         final int freeDay = 15;
         final BigDecimal warehousePrice = new BigDecimal("0.05");
@@ -55,8 +62,13 @@ class MortgageRoutes {
 
         /** What the user gets at price: the value less the prepayment and the fees, plus what was added. */
         BigDecimal finalMoney(BigDecimal price) {
-            return weight.multiply(price).subtract(preMoney).subtract(warehouseMoney()).subtract(expressFee)
-                    .subtract(insuranceFee).add(fixedMoney).setScale(2, RoundingMode.HALF_UP);
+            return remainMoney(price).subtract(warehouseMoney()).subtract(expressFee).subtract(insuranceFee)
+                    .subtract(refineFee);
+        }
+
+        /** The deposit left at price: the value less the prepayment, plus what was added. */
+        BigDecimal remainMoney(BigDecimal price) {
+            return weight.multiply(price).subtract(preMoney).add(fixedMoney).setScale(2, RoundingMode.HALF_UP);
         }
 
         JsonObject toJson(BigDecimal currentPrice) {
@@ -78,12 +90,24 @@ class MortgageRoutes {
             o.addProperty("warehouseMoneyInfo", "自" + TIME.format(created.plusDays(freeDay)).substring(0, 10) + "起计收");
             o.addProperty("freeDay", String.valueOf(freeDay));
             o.addProperty("warehousePrice", warehousePrice.toPlainString());
-            o.addProperty("breakRatio", "10%");
+            o.addProperty("breakRatio", breakRatio + "%");
             o.addProperty("phone", "400-800-8888");
             o.addProperty("finalMoney", finalMoney(price).toPlainString());
             // The share of the value still left after the prepayment and the fees.
-            o.addProperty("ratio", finalMoney(price).multiply(new BigDecimal(100))
+            BigDecimal ratio = finalMoney(price).multiply(new BigDecimal(100)).divide(value, 2, RoundingMode.HALF_UP);
+            o.addProperty("ratio", ratio.toPlainString() + "%");
+            o.addProperty("overPercent", ratio.compareTo(breakRatio) < 0);
+            o.addProperty("currentDepositPercent", remainMoney(price).multiply(new BigDecimal(100))
                     .divide(value, 2, RoundingMode.HALF_UP).toPlainString() + "%");
+            o.addProperty("price", price.toPlainString());
+            o.addProperty("remainMoney", remainMoney(price).toPlainString());
+            o.addProperty("remainPay", finalMoney(price).min(BigDecimal.ZERO).negate().toPlainString());
+            o.addProperty("moneyTiCun", refineFee.toPlainString());
+            o.addProperty("name", payee);
+            o.addProperty("mobile", phone);
+            o.addProperty("bank", bank);
+            o.addProperty("expressNo", "SF" + id.substring(2));
+            o.addProperty("remark", remark);
             return o;
         }
     }

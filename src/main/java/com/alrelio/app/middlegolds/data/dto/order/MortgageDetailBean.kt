@@ -24,4 +24,14 @@ data class MortgageDetailBean(
     val weight: String?, // Weight
     val warehouseMoneyInfo: String?, // Warehouse fee description
     val breakRatio: String?, // Break ratio
+    val currentDepositPercent: String?, // Deposit ratio at the price
+    val overPercent: Boolean?, // Whether the ratio left has fallen below breakRatio
+    val remainMoney: String?, // Deposit left
+    val remainPay: String?, // Amount the user owes
+    val moneyTiCun: String?, // Refining fee
+    val name: String?, // Payee's name
+    val mobile: String?, // User's phone number
+    val bank: String?, // Payee's bank
+    val expressNo: String?, // Express number of the gold handed in
+    val remark: String?, // Remark
 )

@@ -99,6 +99,11 @@ public class JieSuanOrderYaPanDetailActivity extends ComTitleActivity {
     private void setOrderInfo(MortgageDetailBean bean) {
         boolean closed = Boolean.TRUE.equals(bean.getClosed());
         mBinding.txtStatus.setText(closed ? "已结算" : "未结算");
+        mBinding.txtName.setText(bean.getName());
+        mBinding.txtPhone.setText(bean.getMobile());
+        mBinding.txtBank.setText(bean.getBank());
+        mBinding.txtOrderNoExpress.setText(bean.getExpressNo());
+        mBinding.txtInfo.setText(bean.getRemark());
         mBinding.txtDateYaPan.setText(bean.getCreated());
         mBinding.txtDatePinCang.setText(closed ? bean.getCloseTime() : "--");
         mBinding.txtWeight.setText(FormatUtil.formatMoney(bean.getWeight()));
@@ -109,8 +114,10 @@ public class JieSuanOrderYaPanDetailActivity extends ComTitleActivity {
         mBinding.txtMoneyYuFu.setText(FormatUtil.formatMoney(bean.getPreMoney()));
         mBinding.txtMoneyBuCang.setText(FormatUtil.formatMoney(bean.getFixedMoney()));
         mBinding.txtMoneyStore.setText(FormatUtil.formatMoney(bean.getWarehouseMoney()));
+        mBinding.txtMoneyTiChun.setText(FormatUtil.formatMoney(bean.getMoneyTiCun()));
         mBinding.txtMoneyYunFei.setText(FormatUtil.formatMoney(bean.getExpressFee()));
         mBinding.txtMoneyBaoXiang.setText(FormatUtil.formatMoney(bean.getInsuranceFee()));
+        mBinding.txtMoneyShenYu.setText(FormatUtil.formatMoney(bean.getRemainMoney()));
         mBinding.txtMoney.setText(closed ? FormatUtil.formatMoney(bean.getFinalMoney()) : "--");
     }
 }

@@ -362,6 +362,8 @@ public class MortgageManagementDetailActivity extends ComTitleActivity {
             txt_priceType.setText("结算金价");
         }
         orderId = getIntent().getStringExtra("orderId");
+        data = mGson.fromJson(getIntent().getStringExtra(BUNDLE_DATA_KEY_SELECT_DATA_VALUE_JSON), YaPanOrderDetailModel.class);
+        syncMortgageOrderInfo();
         findViewById(R.id.linear_call).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -469,6 +471,8 @@ public class MortgageManagementDetailActivity extends ComTitleActivity {
                 hideWaittingDialog();
                 mDetailBean = bean;
                 setOrderInfo();
+                data = mGson.fromJson(mGson.toJson(bean), YaPanOrderDetailModel.class);
+                syncMortgageOrderInfo();
             }
 
             @Override

@@ -1,20 +1,31 @@
 package com.alrelio.app.middlegolds.ui.myself.dto;
 
-/** A mortgage order's figures as MortgageManagementDetailActivity.syncMortgageOrderInfo shows them. */
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * A mortgage order's figures as MortgageManagementDetailActivity.syncMortgageOrderInfo shows them,
+ * read from the mortgage detail reply (some under the reply's names).
+ */
 public class YaPanOrderDetailModel {
     private String currentDepositPercent;
     private boolean overPercent;
     private String weight;
     private String initPrice;
+    @SerializedName("price")
     private String nowPrice;
     private String warehouseMoney;
+    @SerializedName("preMoney")
     private String money;
     private String remainMoney;
     private String remainPay;
     private String moneyTiCun;
+    @SerializedName("expressFee")
     private String moneyExpress;
+    @SerializedName("insuranceFee")
     private String moneyInsurance;
+    @SerializedName("fixedMoney")
     private String makeUpMoney;
+    @SerializedName("created")
     private String time;
 
     public String getCurrentDepositPercent() {

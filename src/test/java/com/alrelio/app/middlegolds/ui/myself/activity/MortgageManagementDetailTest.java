@@ -3,6 +3,7 @@ package com.alrelio.app.middlegolds.ui.myself.activity;
 import static com.alrelio.app.middlegolds.ui.myself.activity.ExpressDeliveryTest.signIn;
 import static com.alrelio.app.middlegolds.ui.myself.activity.ExpressDeliveryTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.alrelio.app.middlegolds.R;
 import com.alrelio.app.middlegolds.app.OnHttpResonseListener;
 import com.alrelio.app.middlegolds.data.dto.order.MortgageDetailBean;
 import com.alrelio.app.middlegolds.data.source.RepositoryInjection;
+import com.alrelio.app.middlegolds.ui.jiesuan.activity.JieSuanOrderYaPanDetailActivity;
 import com.alrelio.app.middlegolds.utils.HttpManager;
 
 import backend.BackendServer;
@@ -86,5 +88,30 @@ public class MortgageManagementDetailTest {
         waitFor(() -> detail[0] != null);
         assertTrue(detail[0].getClosed());
         assertEquals(huigou, detail[0].getClosePrice());
+    }
+
+    /** YP202401002: 50 g at 440.00, settled at 448.20; the seeded user's payee and phone. */
+    @Test
+    public void aSettledOrderShowsItsFiguresAndSettlementWithoutASettleButton() throws Exception {
+        signIn();
+        MortgageManagementDetailActivity activity = Robolectric.buildActivity(MortgageManagementDetailActivity.class,
+                MortgageManagementDetailActivity.getIntent(RuntimeEnvironment.getApplication(), "YP202401002", 1)).setup().get();
+        TextView weight = activity.findViewById(R.id.tv_mortgage_gram_weight);
+        waitFor(() -> "50.00".contentEquals(weight.getText()));
+        assertEquals("448.20", ((TextView) activity.findViewById(R.id.tv_real_time_gold_price)).getText().toString());
+        assertEquals("17600.00", ((TextView) activity.findViewById(R.id.tv_paid_amount)).getText().toString());
+        TextView settle = activity.findViewById(R.id.btn_offset);
+        assertEquals("已结算", settle.getText().toString());
+        assertFalse(settle.isClickable());
+
+        activity.findViewById(R.id.ll_operation).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        JieSuanOrderYaPanDetailActivity settlement = Robolectric.buildActivity(JieSuanOrderYaPanDetailActivity.class, next).setup().get();
+        TextView name = settlement.findViewById(R.id.txt_name);
+        waitFor(() -> "张三".contentEquals(name.getText()));
+        assertEquals("13800138000", ((TextView) settlement.findViewById(R.id.txt_phone)).getText().toString());
+        assertEquals("15.00", ((TextView) settlement.findViewById(R.id.txt_moneyTiChun)).getText().toString());
+        // 50 g at 448.20 less the prepayment of 17600.00
+        assertEquals("4810.00", ((TextView) settlement.findViewById(R.id.txt_moneyShenYu)).getText().toString());
     }
 }
