@@ -366,6 +366,11 @@ class IncomingRoutes {
             stage.addProperty("no", "JC" + order.no.substring(2));
             stage.addProperty("isRed", false);
             stage.addProperty("secondLink", "查看检测报告>");
+            // the red bar to the goods-receipt report, until the order is settled (then the close
+            // stage's bar leads to its sell orders)
+            if (order.status < 5) {
+                stage.addProperty("firstLink", "入库验货报告>");
+            }
             JsonArray list = new JsonArray();
             JsonObject item = new JsonObject();
             item.addProperty("name", "黄金");
@@ -394,6 +399,9 @@ class IncomingRoutes {
                 list.add(item);
             }
             stage.add("list", list);
+            if (!list.isEmpty()) {
+                stage.addProperty("link", "查看卖出订单>");
+            }
             detail.add("close", stage);
         }
         if (order.status == 6) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
+import android.app.Dialog;
 import android.view.View;
 
 import com.alrelio.app.middlegolds.R;
@@ -49,6 +50,13 @@ public class JieSuanOrderSaleDetailActivityTest {
                 JieSuanOrderSaleDetailActivity.getIntent(org.robolectric.RuntimeEnvironment.getApplication(), "S2", true)).setup().get();
         View sure = activity.findViewById(R.id.txt_sure);
         await(() -> sure.getVisibility() == View.VISIBLE);
+
+        // the dispute dialog is as wide as the screen, so its message and buttons show
+        activity.findViewById(R.id.txt_err).performClick();
+        Dialog err = ShadowDialog.getLatestDialog();
+        await(() -> err.getWindow().getDecorView().getWidth() > 0);
+        assertEquals(activity.getWindow().getDecorView().getWidth(), err.getWindow().getDecorView().getWidth());
+        err.dismiss();
 
         sure.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_sure).performClick();

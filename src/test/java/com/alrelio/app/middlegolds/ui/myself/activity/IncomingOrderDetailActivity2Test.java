@@ -4,8 +4,11 @@ import static com.alrelio.app.middlegolds.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,8 +39,10 @@ public class IncomingOrderDetailActivity2Test {
         BackendServer.start();
     }
 
-    private static List<IncomingProgressBean> stages(String id) throws Exception {
-        IncomingOrderDetailActivity2 activity = Robolectric.buildActivity(IncomingOrderDetailActivity2.class,
+    private IncomingOrderDetailActivity2 activity;
+
+    private List<IncomingProgressBean> stages(String id) throws Exception {
+        activity = Robolectric.buildActivity(IncomingOrderDetailActivity2.class,
                 new Intent().putExtra("id", id)).setup().get();
         IncomingProgressAdapter adapter = (IncomingProgressAdapter) ((RecyclerView) activity.findViewById(R.id.rv_progress)).getAdapter();
         await(() -> !adapter.getData().isEmpty());
@@ -61,6 +67,15 @@ public class IncomingOrderDetailActivity2Test {
         assertEquals("已结算", finished.get(4).getName());
         assertFalse(finished.get(0).isExpanded());
         assertTrue(finished.get(5).isExpanded());
+        // the settled stage's red bar opens the sell orders
+        RecyclerView rows = activity.findViewById(R.id.rv_progress);
+        rows.scrollToPosition(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        View bar = rows.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.ll_red);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+        bar.performClick();
+        assertEquals(SellOrderListNewActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         List<IncomingProgressBean> received = stages("1004");
         assertEquals(Arrays.asList(IncomingProgressType.ORDER, IncomingProgressType.RECEIVE), types(received));
