@@ -3,6 +3,7 @@ package com.alrelio.app.middlegolds.ui.jiesuan.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import com.alrelio.app.middlegolds.databinding.DialogJieSuanOrderRightBinding;
 import com.alrelio.app.middlegolds.widget.OnDialogLister;
@@ -21,6 +22,7 @@ public class SureJieSuanRightDialog extends Dialog {
         super.onCreate(savedInstanceState);
         DialogJieSuanOrderRightBinding binding = DialogJieSuanOrderRightBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         OnDialogLister.bind(this, binding.btnDialogSure, binding.btnDialogCancel, listener);
     }
 }
