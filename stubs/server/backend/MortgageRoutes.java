@@ -74,6 +74,8 @@ class MortgageRoutes {
         JsonObject toJson(BigDecimal currentPrice) {
             BigDecimal price = closed ? closePrice : currentPrice;
             BigDecimal value = weight.multiply(price);
+            BigDecimal remainMoney = remainMoney(price);
+            BigDecimal finalMoney = finalMoney(price);
             JsonObject o = new JsonObject();
             o.addProperty("weight", weight.toPlainString());
             o.addProperty("initPrice", initPrice.toPlainString());
@@ -92,16 +94,16 @@ class MortgageRoutes {
             o.addProperty("warehousePrice", warehousePrice.toPlainString());
             o.addProperty("breakRatio", breakRatio + "%");
             o.addProperty("phone", "400-800-8888");
-            o.addProperty("finalMoney", finalMoney(price).toPlainString());
+            o.addProperty("finalMoney", finalMoney.toPlainString());
             // The share of the value still left after the prepayment and the fees.
-            BigDecimal ratio = finalMoney(price).multiply(new BigDecimal(100)).divide(value, 2, RoundingMode.HALF_UP);
+            BigDecimal ratio = finalMoney.multiply(new BigDecimal(100)).divide(value, 2, RoundingMode.HALF_UP);
             o.addProperty("ratio", ratio.toPlainString() + "%");
             o.addProperty("overPercent", ratio.compareTo(breakRatio) < 0);
-            o.addProperty("currentDepositPercent", remainMoney(price).multiply(new BigDecimal(100))
+            o.addProperty("currentDepositPercent", remainMoney.multiply(new BigDecimal(100))
                     .divide(value, 2, RoundingMode.HALF_UP).toPlainString() + "%");
             o.addProperty("price", price.toPlainString());
-            o.addProperty("remainMoney", remainMoney(price).toPlainString());
-            o.addProperty("remainPay", finalMoney(price).min(BigDecimal.ZERO).negate().toPlainString());
+            o.addProperty("remainMoney", remainMoney.toPlainString());
+            o.addProperty("remainPay", finalMoney.min(BigDecimal.ZERO).negate().toPlainString());
             o.addProperty("moneyTiCun", refineFee.toPlainString());
             o.addProperty("name", payee);
             o.addProperty("mobile", phone);
