@@ -58,7 +58,8 @@ import org.robolectric.util.ReflectionHelpers;
  * {@code start <Activity> [key=value | key:int=value ...]}, {@code wait <ms>}, {@code screen},
  * {@code shot <file.png>}, {@code pull <refresh layout id>} (pull to refresh), {@code pullup <refresh
  * layout id>} (the list scrolled to its end and pulled up: load more), {@code scroll <list id>
- * <position>} (brings that row into view), {@code allow} (the person grants the permissions the app last asked
+ * <position>} (brings that row into view), {@code scroll <id>} (the scroll view that holds that view
+ * scrolls until it is in sight), {@code allow} (the person grants the permissions the app last asked
  * for), {@code pick <image file> [field=value ...]} (the picture the person chooses in the gallery
  * or shoots with the camera from now on: handed to PictureSelectorHelper and the Baidu OCR camera
  * stand-in through their system properties; with fields, or when the file does not exist, a small
@@ -66,6 +67,7 @@ import org.robolectric.util.ReflectionHelpers;
  * stand-in's log shows as last sent to phone). Lines starting with # are comments. The screen is
  * the open popup window, else the open dialog, else the top activity (a web view as its page's text);
  * toasts shown meanwhile follow it.
+ * When the app's last screen has closed, the run says so and ends.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -193,7 +195,10 @@ public class AppLauncher {
                     break;
                 case "scroll":
                     View rows = find(cmd[1]);
-                    if (rows instanceof RecyclerView) {
+                    if (cmd.length < 3 && rows != null) {
+                        // as a swipe would: the scroll view that holds it scrolls until it is in sight
+                        rows.requestRectangleOnScreen(new android.graphics.Rect(0, 0, rows.getWidth(), rows.getHeight()), true);
+                    } else if (rows instanceof RecyclerView) {
                         ((RecyclerView) rows).scrollToPosition(Integer.parseInt(cmd[2]));
                     } else if (rows instanceof AbsListView) {
                         ((AbsListView) rows).setSelection(Integer.parseInt(cmd[2]));
@@ -235,6 +240,10 @@ public class AppLauncher {
                     System.out.println("!! unknown command " + line);
             }
             settle(600);
+            if (stack.isEmpty()) {
+                System.out.println("==== " + line + " | the app closed");
+                break;
+            }
             printScreen(line);
         }
         while (!stack.isEmpty()) {
