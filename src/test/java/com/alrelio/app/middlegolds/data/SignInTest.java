@@ -3,10 +3,8 @@ package com.alrelio.app.middlegolds.data;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
+import com.alrelio.app.middlegolds.TestSupport;
 import com.alrelio.app.middlegolds.data.entity.UserInfo;
 import com.alrelio.app.middlegolds.data.entity.base.AccountState;
 import com.alrelio.app.middlegolds.data.source.RepositoryInjection;
@@ -46,14 +44,7 @@ public class SignInTest {
         }
 
         Result await() throws InterruptedException {
-            long end = System.currentTimeMillis() + 10000;
-            while (!done) {
-                if (System.currentTimeMillis() > end) {
-                    fail("no answer");
-                }
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
+            TestSupport.await(() -> done);
             return this;
         }
     }

@@ -2,14 +2,12 @@ package com.alrelio.app.middlegolds.data;
 
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 
 import com.alrelio.app.base.app.AppManager;
+import com.alrelio.app.middlegolds.TestSupport;
 import com.alrelio.app.middlegolds.app.MyApplication;
 import com.alrelio.app.middlegolds.data.entity.UserInfo;
 import com.alrelio.app.middlegolds.data.source.RepositoryInjection;
@@ -64,14 +62,7 @@ public class UnauthorizedTest {
                         reached[0] = ex;
                     }
                 });
-        long end = System.currentTimeMillis() + 10000;
-        while (!MyApplication.getInstance().isShowLoginDialog) {
-            if (System.currentTimeMillis() > end) {
-                fail("no sign-in prompt");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        TestSupport.await(() -> MyApplication.getInstance().isShowLoginDialog);
 
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt instanceof SingleTitleButtonDialog);

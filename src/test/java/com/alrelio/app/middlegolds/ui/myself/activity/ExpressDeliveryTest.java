@@ -1,9 +1,9 @@
 package com.alrelio.app.middlegolds.ui.myself.activity;
 
+import static com.alrelio.app.middlegolds.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -24,8 +24,6 @@ import com.alrelio.app.middlegolds.utils.LoginHttpManger;
 
 import backend.BackendServer;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,17 +41,6 @@ public class ExpressDeliveryTest {
         BackendServer.start();
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-    }
-
     static void signIn() throws InterruptedException {
         final boolean[] done = new boolean[1];
         LoginHttpManger.loginByPwd("13800138000", "pass1234", new BaseHttpManger.OnHttpObjectListener() {
@@ -62,7 +49,7 @@ public class ExpressDeliveryTest {
                 done[0] = true;
             }
         });
-        waitFor(() -> done[0]);
+        await(() -> done[0]);
     }
 
     static void clickText(View v, String text) {
@@ -83,7 +70,7 @@ public class ExpressDeliveryTest {
         Intent intent = new Intent().putExtra("count", 2).putExtra("weight", "1600").putExtra("expressNo", "");
         activity = Robolectric.buildActivity(ExpressDeliveryActivity.class, intent).setup().get();
         TextView fee = activity.findViewById(R.id.tv_yunfei);
-        waitFor(() -> !"--".contentEquals(fee.getText()));
+        await(() -> !"--".contentEquals(fee.getText()));
     }
 
     private <F extends Fragment> F fragment(Class<F> cls) {
@@ -97,7 +84,7 @@ public class ExpressDeliveryTest {
 
     private void clickRow(Fragment dialog, int listId, int position) throws InterruptedException {
         RecyclerView list = dialog.getView().findViewById(listId);
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        await(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -110,7 +97,7 @@ public class ExpressDeliveryTest {
         assertEquals("15.0", ((TextView) activity.findViewById(R.id.tv_yunfei)).getText().toString());
 
         activity.findViewById(R.id.tv_pick_now).performClick();
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
         Intent result = shadowOf(activity).getNextStartedActivity();
         assertEquals(PickupExpressResultActivity.class.getName(), result.getComponent().getClassName());
@@ -144,7 +131,7 @@ public class ExpressDeliveryTest {
         ((EditText) root.findViewById(R.id.et_order_number)).setText("SF1234567890");
         Thread.sleep(600); // the button ignores a second tap within 500 ms
         root.findViewById(R.id.btn_commit).performClick();
-        waitFor(() -> "提交成功！".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> "提交成功！".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(dialog.isAdded());
     }
 }

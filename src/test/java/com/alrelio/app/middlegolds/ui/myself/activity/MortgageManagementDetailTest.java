@@ -1,7 +1,7 @@
 package com.alrelio.app.middlegolds.ui.myself.activity;
 
 import static com.alrelio.app.middlegolds.ui.myself.activity.ExpressDeliveryTest.signIn;
-import static com.alrelio.app.middlegolds.ui.myself.activity.ExpressDeliveryTest.waitFor;
+import static com.alrelio.app.middlegolds.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -61,7 +61,7 @@ public class MortgageManagementDetailTest {
         MortgageManagementDetailActivity activity = Robolectric
                 .buildActivity(MortgageManagementDetailActivity.class, intent).setup().get();
         TextView current = activity.findViewById(R.id.tv_current_price);
-        waitFor(() -> huigou.contentEquals(current.getText()));
+        await(() -> huigou.contentEquals(current.getText()));
         // The screen keeps the id of the snapshot the feed pushed last.
         RepositoryInjection.provideQuotesRepository().subscribeCommodityQuotes()
                 .filter(q -> q.getId() != null).timeout(10, TimeUnit.SECONDS).blockingFirst();
@@ -70,7 +70,7 @@ public class MortgageManagementDetailTest {
         activity.findViewById(R.id.btn_offset).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         ExpressDeliveryTest.clickText(confirm.getWindow().getDecorView(), "确认结算");
-        waitFor(activity::isFinishing);
+        await(activity::isFinishing);
         assertEquals(MortgageOffsetActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
@@ -85,7 +85,7 @@ public class MortgageManagementDetailTest {
             public void onError(int code, String msg) {
             }
         });
-        waitFor(() -> detail[0] != null);
+        await(() -> detail[0] != null);
         assertTrue(detail[0].getClosed());
         assertEquals(huigou, detail[0].getClosePrice());
     }
@@ -97,7 +97,7 @@ public class MortgageManagementDetailTest {
         MortgageManagementDetailActivity activity = Robolectric.buildActivity(MortgageManagementDetailActivity.class,
                 MortgageManagementDetailActivity.getIntent(RuntimeEnvironment.getApplication(), "YP202401002", 1)).setup().get();
         TextView weight = activity.findViewById(R.id.tv_mortgage_gram_weight);
-        waitFor(() -> "50.00".contentEquals(weight.getText()));
+        await(() -> "50.00".contentEquals(weight.getText()));
         assertEquals("448.20", ((TextView) activity.findViewById(R.id.tv_real_time_gold_price)).getText().toString());
         assertEquals("17600.00", ((TextView) activity.findViewById(R.id.tv_paid_amount)).getText().toString());
         TextView settle = activity.findViewById(R.id.btn_offset);
@@ -108,7 +108,7 @@ public class MortgageManagementDetailTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         JieSuanOrderYaPanDetailActivity settlement = Robolectric.buildActivity(JieSuanOrderYaPanDetailActivity.class, next).setup().get();
         TextView name = settlement.findViewById(R.id.txt_name);
-        waitFor(() -> "张三".contentEquals(name.getText()));
+        await(() -> "张三".contentEquals(name.getText()));
         assertEquals("13800138000", ((TextView) settlement.findViewById(R.id.txt_phone)).getText().toString());
         assertEquals("15.00", ((TextView) settlement.findViewById(R.id.txt_moneyTiChun)).getText().toString());
         // 50 g at 448.20 less the prepayment of 17600.00
