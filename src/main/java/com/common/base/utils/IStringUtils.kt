@@ -36,9 +36,10 @@ object IStringUtils {
     fun splitAppUrlString(value: String?, start: String, end: String? = null): String? {
         value?.let {
             if (end != null) {
-                if (it.contains(start) && it.contains(end)) {
+                if (it.contains(start) && it.contains(end) && it.indexOf(end) >= it.indexOf(start) + start.length) {
                     // Both markers are found at their first occurrence. For example, "a?x=1&y"
-                    // with start "?" and end "&" gives "x=1".
+                    // with start "?" and end "&" gives "x=1"; an end marker first found before
+                    // the start gives null.
                     return it.substring(it.indexOf(start) + start.length, it.indexOf(end))
                 }
             } else {
@@ -119,8 +120,9 @@ object IStringUtils {
         if (isNoEmpty(i)) {
             try {
                 i?.toDouble()?.let {
-                    // BigDecimal(Double) takes the exact binary value, so "2.675" rounds to 2.67.
-                    val value = BigDecimal(it).setScale(2, BigDecimal.ROUND_HALF_UP).toString()
+                    // BigDecimal.valueOf takes the double's shortest decimal text, so "2.675"
+                    // rounds half up to 2.68.
+                    val value = BigDecimal.valueOf(it).setScale(2, BigDecimal.ROUND_HALF_UP).toString()
                     // Zero and negatives give "0.00". Empty or unparsable input keeps "0" with no
                     // decimals.
                     double = if (it > 0.0) value else "0.00"
@@ -207,8 +209,8 @@ object IStringUtils {
     }
 
     fun isInteger(str: String): Boolean {
-        // The digits are optional, so "" and a lone "-" or "+" also match.
-        val pattern = Pattern.compile("^[-\\+]?[\\d]*$")
+        // At least one digit, after an optional sign.
+        val pattern = Pattern.compile("^[-\\+]?[\\d]+$")
         return pattern.matcher(str).matches()
     }
 

@@ -46,7 +46,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : RxDialogFragment(), IEvent
         if (isShowing) return
         try {
             val c = Class.forName("androidx.fragment.app.DialogFragment")
-            val o = c.getConstructor().newInstance()
+            val o = this
             var cdf = c.getDeclaredField("mDismissed")
             cdf.isAccessible = true
             cdf[o] = false

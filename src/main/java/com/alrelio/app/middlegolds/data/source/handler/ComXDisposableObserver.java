@@ -56,8 +56,9 @@ public abstract class ComXDisposableObserver<T> extends DisposableObserver<T> {
         }
 
         // Each subscription gets a fresh chain, so custom handlers added to one observer do not
-        // reach another.
+        // reach another; the subclass adds its own handlers to it here.
         mConcreteErrorHandlers = new ConcreteErrorHandlers();
+        initErrorHandlers(mConcreteErrorHandlers);
     }
 
 

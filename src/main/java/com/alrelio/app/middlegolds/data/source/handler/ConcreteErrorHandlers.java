@@ -285,8 +285,8 @@ public class ConcreteErrorHandlers {
     }
 
     /**
-     * Links handlers in the order they are added. build() makes this chain the target's entry
-     * point, so the constructor's default handlers are no longer reached from handles().
+     * Links handlers in the order they are added. build() puts this chain in front of the
+     * target's chain, so an error none of them claims goes on to the default handlers.
      */
     public static class Builder {
         ErrorHandler mFirstErrorHandler;
@@ -304,7 +304,7 @@ public class ConcreteErrorHandlers {
         }
 
         public void build(ConcreteErrorHandlers concreteErrorHandlers) {
-            mLastErrorHandler.setSuccessor(mFirstErrorHandler);
+            mLastErrorHandler.setSuccessor(concreteErrorHandlers.mFirstErrorHandler);
             concreteErrorHandlers.mFirstErrorHandler = mFirstErrorHandler;
         }
     }

@@ -119,7 +119,7 @@ public class QuotesRemoteLineChartDataSource {
                         // payload is Base64-encoded gzip data
                         byte[] temp = Base64.decode(stompMessage.getPayload().getBytes(), Base64.DEFAULT);
                         // The payload is decoded from Base64, then gunzipped and read as UTF-8. An
-                        // exception here ends the topic stream with an error.
+                        // exception here ends the topic stream with an error, which is logged below.
                         String result = new String(GZipUtils.decompress(temp), "UTF-8");
                         Log.i("t1", "实时价格：" + result);
                         return result;
@@ -138,6 +138,11 @@ public class QuotesRemoteLineChartDataSource {
                         System.out.println(">>>>>>>>>>>>>>>>>>>>msg:"+msg.substring(split));
                         Gson gson=new Gson();
 
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Log.e(TAG, "chart statistics topic failed", throwable);
                     }
                 });
     }
