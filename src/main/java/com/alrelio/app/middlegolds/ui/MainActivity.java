@@ -162,6 +162,22 @@ public class MainActivity extends ComMenuActivity implements NetStateChangeObser
     }
 
     /**
+     * Compares dotted versions part by part, as numbers where both parts are digits and as text
+     * otherwise; a missing part counts as 0.
+     */
+    private static int compareVersion(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            String p = i < x.length ? x[i] : "0", q = i < y.length ? y[i] : "0";
+            int c = p.matches("\\d+") && q.matches("\\d+") ? new java.math.BigInteger(p).compareTo(new java.math.BigInteger(q)) : p.compareTo(q);
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
+
+    /**
      * Handles the version-check result. A failed HTTP request closes the app, and any other error
      * shows the quotes page's error view.
      */
@@ -175,9 +191,9 @@ public class MainActivity extends ComMenuActivity implements NetStateChangeObser
         public void onSuccess(VersionEntity info) {
             updateInfo = info;
             Log.i("t3", "VersionName:" + AppInfoUtils.getVersionName(mContext) + "   server version:" + info.getVersion());
-            // The versions are compared as strings, character by character, not as numbers. For
-            // example, "2.0.1" against "2.0.0" gives a positive result.
-            int compare = info.getVersion().compareTo(AppInfoUtils.getVersionName(mContext));
+            // The versions are compared part by part as numbers. For example, "2.0.1" against
+            // "2.0.0" and "1.10.0" against "1.9.0" give a positive result.
+            int compare = compareVersion(info.getVersion(), AppInfoUtils.getVersionName(mContext));
             updateUrl = info.getUrl();
             // The server value "latest" never triggers the update dialog, even though it sorts
             // above digit strings.
@@ -1188,7 +1204,7 @@ public class MainActivity extends ComMenuActivity implements NetStateChangeObser
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // 资讯页网页可回退时先回退网页
         Object fragment = mFragments.get(mTabLayout.getSelectedTabPosition());
-        if (fragment instanceof NewsFragment) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && fragment instanceof NewsFragment) {
             NewsFragment myFragment = (NewsFragment) fragment;
             WebView webView = myFragment.getWebView();
             if (webView != null) {

@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.alrelio.app.middlegolds.R;
@@ -124,6 +125,15 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aTwoDigitPartNewerThanTheInstalledOneOffersTheUpdate() throws Exception {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.9.0";
+        BackendServer.state().version.addProperty("version", "1.10.0");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        await(() -> ShadowDialog.getLatestDialog() instanceof HPUpdateDialog);
+    }
+
+    @Test
     public void theSameOrLatestVersionOffersNothing() throws Exception {
         for (String version : new String[]{"latest", "1.0.0"}) {
             BackendServer.state().version.addProperty("version", version);
@@ -147,6 +157,20 @@ public class MainActivityTest {
         com.google.gson.JsonObject info = BackendServer.state().user("13800138000").info;
         String total = FormatUtil.formatMoney(info.get("money").getAsDouble() + info.get("deposit").getAsDouble() + info.get("blockMoney").getAsDouble());
         await(() -> total.equals(((TextView) main.findViewById(R.id.depositTotalMoney)).getText().toString()));
+    }
+
+    @Test
+    public void onTheNewsTabOnlyTheBackKeyTurnsItsPageBack() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(2);
+        android.webkit.WebView web = main.findViewById(R.id.web_view);
+        shadowOf(web).pushEntryToHistory("https://news.example/1");
+        shadowOf(web).pushEntryToHistory("https://news.example/2");
+
+        main.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertEquals(0, shadowOf(web).getGoBackInvocations());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
     }
 
     @Test

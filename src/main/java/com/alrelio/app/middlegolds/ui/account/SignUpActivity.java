@@ -466,7 +466,9 @@ public class SignUpActivity extends ComTitleActivity {
         // 60秒验证码倒计时
         mBtnGetVerificationCode.setEnabled(false);
         duration = 60;
-        // The first tick comes after 2 ms, so "60s" shows almost at once.
+        // The first tick comes after 2 ms, so "60s" shows almost at once. A tick still queued from
+        // an earlier countdown is dropped, so only one chain runs.
+        handler.removeMessages(3);
         handler.sendEmptyMessageDelayed(3, 2); // 开始计时
         LoginHttpManger.sendRegisterPwdSms(account, new BaseHttpManger.OnActionListener() {
             @Override

@@ -12,10 +12,10 @@ import com.alrelio.app.middlegolds.databinding.DialogChooseCompanyAddressBinding
 import com.alrelio.app.middlegolds.utils.LayoutManager
 
 /**
- * The constructor is private so that arguments always come from newInstance; without them initView
- * dismisses the dialog.
+ * Arguments come from newInstance; without them initView dismisses the dialog. The constructor is
+ * public so that the system can recreate the dialog after a rotation or a process restore.
  */
-class ChooseCompanyAddressDialog private constructor() : BaseDialogFragment<DialogChooseCompanyAddressBinding>() {
+class ChooseCompanyAddressDialog : BaseDialogFragment<DialogChooseCompanyAddressBinding>() {
 
     private var mSelectedPosition: Int = 0
     var mAdapter: ChooseCompanyAddressAdapter? = null

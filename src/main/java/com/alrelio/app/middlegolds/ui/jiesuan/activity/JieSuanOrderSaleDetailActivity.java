@@ -175,12 +175,15 @@ public class JieSuanOrderSaleDetailActivity extends WtsBaseActitiy {
                             public void onResult(int code, String msg) {
                                 hideWaittingDialog();
                                 // The buttons switch to the confirmed state only when msg is null;
-                                // the navigation below runs whatever the result was.
+                                // a refusal shows the server's message and stays on this screen.
                                 if (msg == null) {
                                     txtErr.setVisibility(View.VISIBLE);
                                     txtSure.setVisibility(View.GONE);
                                     txtSureOver.setVisibility(View.VISIBLE);
                                     txtAgain.setVisibility(View.GONE);
+                                } else {
+                                    showToast("" + msg);
+                                    return;
                                 }
                                 // When opened from the incoming order detail, this posts
                                 // IncomingOrderStatusChangeEvent and closes, so the user goes back
@@ -277,6 +280,7 @@ public class JieSuanOrderSaleDetailActivity extends WtsBaseActitiy {
                     // whole action bar. Any other value shows the dispute button with the
                     // confirmed label.
                     if (data.getStatus() == 2) {
+                        ll_action.setVisibility(View.VISIBLE);
                         txtErr.setVisibility(View.VISIBLE);
                         txtSure.setVisibility(View.VISIBLE);
                         txtSureOver.setVisibility(View.GONE);
@@ -288,6 +292,7 @@ public class JieSuanOrderSaleDetailActivity extends WtsBaseActitiy {
                         txtAgain.setVisibility(View.GONE);
                         ll_action.setVisibility(View.GONE);
                     } else {
+                        ll_action.setVisibility(View.VISIBLE);
                         txtErr.setVisibility(View.VISIBLE);
                         txtSure.setVisibility(View.GONE);
                         txtSureOver.setVisibility(View.VISIBLE);

@@ -2,6 +2,7 @@ package com.alrelio.app.middlegolds.ui.jiesuan.activity;
 
 import static com.alrelio.app.middlegolds.TestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
@@ -11,6 +12,7 @@ import android.view.View;
 import com.alrelio.app.middlegolds.R;
 import com.alrelio.app.middlegolds.app.OnHttpResonseListener;
 import com.alrelio.app.middlegolds.app.eventbus.IncomingOrderStatusChangeEvent;
+import com.alrelio.app.middlegolds.ui.jiesuan.tool.JieSuanHttpManger;
 import com.alrelio.app.middlegolds.ui.myself.dto.IncomingOrderDetailBeanV2;
 import com.alrelio.app.middlegolds.utils.HttpManager;
 import com.alrelio.app.middlegolds.utils.SharedPreUtil;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 
 import backend.BackendServer;
@@ -79,5 +82,23 @@ public class JieSuanOrderSaleDetailActivityTest {
         assertNotNull(detail[0].getFinish());
         assertEquals("已确认>", detail[0].getClose().getList().get(0).getLink());
         EventBus.getDefault().unregister(this);
+    }
+
+    @Test
+    public void aRefusedConfirmationShowsTheServersMessageAndStays() throws Exception {
+        SharedPreUtil.getInstance().setRealToken(BackendServer.state().signIn(BackendServer.state().addUser("13900000035", "pass1234")));
+        JieSuanOrderSaleDetailActivity activity = Robolectric.buildActivity(JieSuanOrderSaleDetailActivity.class,
+                JieSuanOrderSaleDetailActivity.getIntent(org.robolectric.RuntimeEnvironment.getApplication(), "S2", true)).setup().get();
+        View sure = activity.findViewById(R.id.txt_sure);
+        await(() -> sure.getVisibility() == View.VISIBLE);
+        // confirmed meanwhile on another screen, so the server refuses this one
+        boolean[] done = new boolean[1];
+        JieSuanHttpManger.doSureJieSuanOrderRight("S2", (code, msg) -> done[0] = true);
+        await(() -> done[0]);
+
+        sure.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_sure).performClick();
+        await(() -> "该结算单无需确认".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(activity.isFinishing());
     }
 }
