@@ -3,8 +3,9 @@ package com.alrelio.app.middlegolds.app
 /**
  * 接口结果回调
  */
-interface OnHttpResonseListener<T> {
-    fun onSuccess(data: T?)
+abstract class OnHttpResonseListener<T> {
+    abstract fun onSuccess(data: T?)
 
-    fun onError(code: Int, msg: String)
+    open fun onError(code: Int, msg: String) {
+    }
 }

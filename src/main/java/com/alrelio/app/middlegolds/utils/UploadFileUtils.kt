@@ -33,7 +33,7 @@ object UploadFileUtils {
         // callback.
         mFileList.getOrNull(mIndex)?.let { file ->
             mUrlList.getOrNull(mIndex)?.let { url ->
-                HttpManager.uploadFile(url, file,object : OnHttpResonseListener<Any> {
+                HttpManager.uploadFile(url, file,object : OnHttpResonseListener<Any>() {
                     override fun onSuccess(t: Any?) {
                         mIndex ++
                         if(mIndex == mFileList.size){

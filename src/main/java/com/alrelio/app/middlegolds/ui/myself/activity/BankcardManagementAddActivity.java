@@ -234,7 +234,7 @@ public class BankcardManagementAddActivity extends ComTitleActivity implements E
                 editCardInfo = bankcardInfo;
                 mEtBankName.setText(bankcardInfo.getBank());
                 mEtCard.setText(bankcardInfo.getRealNum());
-                mEtBankAddress.setText(bankcardInfo.getAddress()+"");
+                mEtBankAddress.setText(bankcardInfo.getAddress());
             }
         }
 

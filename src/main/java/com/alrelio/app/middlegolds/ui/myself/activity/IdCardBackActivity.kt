@@ -104,7 +104,7 @@ class IdCardBackActivity : BaseVBActivity<ActivityIdCardBackBinding>() {
     private fun recIDCard(imagePath: String) {
         showWaittingDialog("识别中...")
         HttpManager.recognizeIDCard(false, File(imagePath),
-            object : OnHttpResonseListener<IdCardBean> {
+            object : OnHttpResonseListener<IdCardBean>() {
                 override fun onSuccess(t: IdCardBean?) {
                     hideWaittingDialog()
                     t?.let { bean ->
@@ -148,6 +148,7 @@ class IdCardBackActivity : BaseVBActivity<ActivityIdCardBackBinding>() {
                 }
 
                 override fun onError(code: Int, error: String) {
+                    super.onError(code, error)
                     // The waiting dialog must be hidden on both paths, or it stays on screen.
                     hideWaittingDialog()
                     error.toast()

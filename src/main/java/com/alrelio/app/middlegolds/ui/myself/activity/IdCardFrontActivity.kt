@@ -110,7 +110,7 @@ class IdCardFrontActivity : BaseVBActivity<ActivityIdCardFrontBinding>() {
 
     fun recIDCard(imagePath: String) {
         showWaittingDialog("识别中...")
-        HttpManager.recognizeIDCard(true, File(imagePath), object : OnHttpResonseListener<IdCardBean> {
+        HttpManager.recognizeIDCard(true, File(imagePath), object : OnHttpResonseListener<IdCardBean>() {
             override fun onSuccess(bean: IdCardBean?) {
                 hideWaittingDialog()
                 // A null bean only hides the waiting dialog, leaving the screen in its reset state
@@ -147,6 +147,7 @@ class IdCardFrontActivity : BaseVBActivity<ActivityIdCardFrontBinding>() {
 
             // The waiting dialog is hidden on both the error and success paths.
             override fun onError(code: Int, error: String) {
+                super.onError(code, error)
                 hideWaittingDialog()
                 error.toast()
             }

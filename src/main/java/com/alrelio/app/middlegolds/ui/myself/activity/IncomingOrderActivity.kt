@@ -49,6 +49,8 @@ class IncomingOrderActivity : BaseVBActivity<ActivityIncomingOrderBinding>(), IE
    * asks for the same page again.
    */
   private var mPage = 0 //页码
+  /** The latest request; a reply to an earlier one, which a filter change or refresh replaced, is dropped. */
+  private var mRequest = 0
 
   override fun getPageTitle(): String = "来料订单"
 
@@ -165,9 +167,11 @@ class IncomingOrderActivity : BaseVBActivity<ActivityIncomingOrderBinding>(), IE
 
   //获取订单列表
   private fun getOrderList() {
+    val request = ++mRequest
     HttpManager.getIncomingOrderList(mWay, mStatus, mDate, mPage,
-      object : OnHttpResonseListener<IncomingOrderBean> {
+      object : OnHttpResonseListener<IncomingOrderBean>() {
         override fun onSuccess(bean: IncomingOrderBean?) {
+          if (request != mRequest) return
           bean?.let {
             if (mPage != 0) {
               mViewBinding.smartRefreshLayout.finishLoadMore()
@@ -191,6 +195,7 @@ class IncomingOrderActivity : BaseVBActivity<ActivityIncomingOrderBinding>(), IE
         }
 
         override fun onError(code: Int, error: String) {
+          if (request != mRequest) return
           if (mPage != 0) {
             mViewBinding.smartRefreshLayout.finishLoadMore(false)
           }

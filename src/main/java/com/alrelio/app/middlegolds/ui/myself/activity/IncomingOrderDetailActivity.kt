@@ -39,7 +39,7 @@ class IncomingOrderDetailActivity : BaseVBActivity<ActivityIncomingOrderDetail2B
 
     private fun getOrderDetail() {
         HttpManager.getIncomingOrderDetail(intent.getStringExtra("id") ?: "",
-            object : OnHttpResonseListener<IncomingOrderDetailBean> {
+            object : OnHttpResonseListener<IncomingOrderDetailBean>() {
                 override fun onSuccess(data: IncomingOrderDetailBean?) {
                     data?.let { mAdapter.setList(it.dynamicList) }
                 }

@@ -68,7 +68,7 @@ class IncomingOrderDetailActivity2 : BaseVBActivity<ActivityIncomingOrderDetail2
     private fun getOrderDetail() {
         HttpManager.getIncomingOrderDetailV2(
             mOrderId,
-            object : OnHttpResonseListener<IncomingOrderDetailBeanV2> {
+            object : OnHttpResonseListener<IncomingOrderDetailBeanV2>() {
                 override fun onSuccess(t: IncomingOrderDetailBeanV2?) {
                     t?.let {
                         // Each success rebuilds the list from scratch, so refreshes and status

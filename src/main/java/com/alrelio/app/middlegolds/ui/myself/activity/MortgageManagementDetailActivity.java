@@ -399,9 +399,11 @@ public class MortgageManagementDetailActivity extends ComTitleActivity {
         super.onResume();
         isDestroy = false;
         // isDestroy is reset so that refreshes are applied again after resuming. Polling restarts
-        // 2000 ms later, and only for in-stock orders.
+        // 2000 ms later, and only for in-stock orders; a poll still queued from before the pause
+        // is dropped, so only one loop runs.
         if (isYaPanIng) {
             isStop = false;
+            mHandler.removeMessages(1);
             mHandler.sendEmptyMessageDelayed(1, 2000);
         }
         // Old subscriptions are dropped and the quote connection reset before subscribing again.

@@ -307,6 +307,8 @@ public class MutilProtocolActivity extends ComTitleActivity {
                     bitmapCache.add(itemBm);
                 }
             }
+            // The strips are decoded, so the decoder's native memory is freed now.
+            decoder.recycle();
 
             Bitmap bigBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas bigCanvas = new Canvas(bigBitmap);

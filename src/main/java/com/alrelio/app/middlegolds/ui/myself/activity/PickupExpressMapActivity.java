@@ -228,6 +228,9 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
                 }
             }
         });
+        // setOnClickListener made the button clickable; it stays disabled until both addresses and
+        // a weight are known.
+        setPriceAndStatus();
         iv_yiwen.setVisibility(View.INVISIBLE);
         iv_yiwen.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -259,6 +262,7 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
                         AddressInfo info = showMarkView.get(position);
                         defInfo = info;
                         setReciveAddress(defInfo);
+                        setPriceAndStatus();
                         for (AddressInfo info1 : showMarkView) {
                             if (info1.getId() == info.getId()) {
                                 info1.setSelect(true);
@@ -270,18 +274,18 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
                         }
                     }
                 });
-                // Each time the popup opens, the first entry is reset to selected. The list always
-                // shows the first entry checked, even after the user picked another.
+                // Each time the popup opens, the first entry is marked as the recommended one, and
+                // the receive address chosen last stays checked.
                 for (int i = 0; i < showMarkView.size(); i++) {
                     AddressInfo info = showMarkView.get(i);
                     if (i == 0) {
                         info.setSystemSelect(true);
                         info.setDefAddr(true);
-                        info.setSelect(true);
+                        info.setSelect(info == defInfo);
                     } else {
                         info.setSystemSelect(false);
                         info.setDefAddr(false);
-                        info.setSelect(false);
+                        info.setSelect(info == defInfo);
                     }
                 }
                 mPopupWindow.showPupWindow(showMarkView);
@@ -473,6 +477,7 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
                 if (error == null) {
                     List<AddressInfo> addressList = (List<AddressInfo>) t;
                     AddressInfo defaultInfo = null;
+                    showMarkView.clear();
                     // 先判断后台固定的系统地址
                     for (int i = 0; i < addressList.size(); i++) {
                         AddressInfo info = addressList.get(i);
@@ -483,8 +488,8 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
                             defaultInfo = info;
                         }
                         if (info.isEnable()) {
-                            // Entries are appended to the shared list and never cleared here. Each
-                            // call adds to whatever an earlier call left.
+                            // The shared list was cleared above, so a second call replaces what
+                            // an earlier call left.
                             showMarkView.add(info);
                         }
                     }

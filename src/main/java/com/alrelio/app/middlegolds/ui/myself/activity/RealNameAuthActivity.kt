@@ -202,7 +202,7 @@ class RealNameAuthActivity : BaseVBActivity<ActivityRealNameAuthBinding>() {
                     // position, so content[0] pairs with the face image and content[1] with the
                     // back image.
                     HttpManager.getUploadFileUrl(fileList.size, object :
-                        OnHttpResonseListener<BaseListEntity<UploadFileEntity>> {
+                        OnHttpResonseListener<BaseListEntity<UploadFileEntity>>() {
                         override fun onError(code: Int, error: String) {
                             hideWaittingDialog()
                             toast(error)
@@ -232,7 +232,7 @@ class RealNameAuthActivity : BaseVBActivity<ActivityRealNameAuthBinding>() {
 
                                         HttpManager.realNameAuth(
                                             map,
-                                            object : OnHttpResonseListener<Any> {
+                                            object : OnHttpResonseListener<Any>() {
                                                 override fun onSuccess(t: Any?) {
                                                     hideWaittingDialog()
                                                     toast("认证资料提交成功")
@@ -293,7 +293,7 @@ class RealNameAuthActivity : BaseVBActivity<ActivityRealNameAuthBinding>() {
         showWaittingDialog("识别中...")
         HttpManager.recognizeBankCard(
             File(imagePath),
-            object : OnHttpResonseListener<BankCardBean> {
+            object : OnHttpResonseListener<BankCardBean>() {
                 override fun onError(code: Int, error: String) {
                     hideWaittingDialog()
                     toast(error)

@@ -86,7 +86,7 @@ class SellRemainGoldActivity : BaseVBLoadingActivity<ActivitySellRemainGoldBindi
                             HttpManager.sellIncomingRemainGold(
                                 mOrderId,
                                 mTime,
-                                object : OnHttpResonseListener<Any> {
+                                object : OnHttpResonseListener<Any>() {
                                     override fun onSuccess(t: Any?) {
                                         hideWaittingDialog()
                                         "下单成功".toast()

@@ -94,6 +94,13 @@ class BaseFragmentPageAdapter(manager: FragmentManager) : FragmentStatePagerAdap
     }
 
     /**
+     * A page whose fragment is no longer in the list is dropped and built again from getItem, so
+     * setData replaces pages that were already shown.
+     */
+    override fun getItemPosition(`object`: Any): Int =
+        if (mFragments.contains(`object`)) super.getItemPosition(`object`) else POSITION_NONE
+
+    /**
      * Both lists are taken by reference, then the pager is told the data changed.
      */
     fun setData(fragments: ArrayList<Fragment>, titles: ArrayList<String>) {

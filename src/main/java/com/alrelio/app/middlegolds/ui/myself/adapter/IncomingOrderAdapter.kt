@@ -43,9 +43,9 @@ class IncomingOrderAdapter : BaseVBAdapter<IncomingOrderListBean, ItemIncomingOr
             // Weight is shown in grams, e.g. 12.5 becomes "12.5克".
             tvWeight.text = "${item.weight}克"
             tvStatus.text = item.title
-            // Only "green", "black" and "red" restyle the status. A null or other value leaves the
-            // color and arrow that a recycled row had last.
-            item.color?.let {
+            // "green", "black" and "red" restyle the status. A null or other value gets the
+            // layout's plain style, not the color and arrow that a recycled row had last.
+            item.color.let {
                 when (it) {
                     "green" -> {
                         tvStatus.setTextColor(ViewUtils.getColor(R.color.color_12913E))
@@ -65,6 +65,10 @@ class IncomingOrderAdapter : BaseVBAdapter<IncomingOrderListBean, ItemIncomingOr
                         ViewUtils.setCompoundDrawables(tvStatus,
                             ViewUtils.getDrawable(R.drawable.ic_incoming_order_progress_arrow_right_red),
                             2)
+                    }
+                    else -> {
+                        tvStatus.setTextColor(ViewUtils.getColor(R.color.color_1A1A1A))
+                        tvStatus.setCompoundDrawables(null, null, null, null)
                     }
                 }
 

@@ -236,15 +236,15 @@ public class IdCardDataConfirmActivity extends ComTitleActivity implements EasyP
 
     @Override
     public void initPresenter() {
-        // onPause and uploadPic both use this container, so initPresenter must run before either.
+        // onDestroy and uploadPic both use this container, so initPresenter must run before either.
         mCompositeDisposable = new CompositeDisposable();
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
-        // clear() disposes pending work but leaves the container reusable, so an upload started
-        // after resume still works. A request still running at pause never reaches its callbacks.
+    protected void onDestroy() {
+        super.onDestroy();
+        // A request still running when the screen closes never reaches its callbacks; one running
+        // while the screen is only paused goes on and submits.
         mCompositeDisposable.clear();
     }
 
@@ -381,7 +381,7 @@ public class IdCardDataConfirmActivity extends ComTitleActivity implements EasyP
                         String idCardBackKey = tempFileEntity.get(1).getKey();
 
                         String bankNumber = et_bankNumber.getText().toString();
-                        bankNumber.replace("", "");
+                        bankNumber = bankNumber.replace(" ", "");
 
 
                         LoginHttpManger.authUser(

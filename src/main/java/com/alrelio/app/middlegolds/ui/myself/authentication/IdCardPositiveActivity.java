@@ -253,8 +253,8 @@ public class IdCardPositiveActivity extends ComTitleActivity implements EasyPerm
                         note_text.setText("信息确认");
                         // The path given to the next screen must be the same string as this save
                         // target, so both are built the same way.
-                        saveBitmapToFile(new File(filePath),mContext.getCacheDir().getPath()+"image_p_temp.jpg");
-                        m_strImage_P_Path =mContext.getCacheDir().getPath()+"image_p_temp.jpg";
+                        saveBitmapToFile(new File(filePath),mContext.getCacheDir().getPath()+File.separator+"image_p_temp.jpg");
+                        m_strImage_P_Path =mContext.getCacheDir().getPath()+File.separator+"image_p_temp.jpg";
 
                     }
                 }
@@ -334,6 +334,7 @@ public class IdCardPositiveActivity extends ComTitleActivity implements EasyPerm
             FileOutputStream fos =new FileOutputStream(cacheFile);
             // The quality is 100, so the size reduction comes only from the sample size.
             bt.compress(Bitmap.CompressFormat.JPEG,100,fos);
+            fos.close();
             Log.e("getAbsolutePath",cacheFile.getAbsolutePath());
             return cacheFile.getAbsolutePath();
         }catch (Exception e){

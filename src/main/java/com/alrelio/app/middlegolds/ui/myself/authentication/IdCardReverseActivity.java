@@ -237,8 +237,8 @@ public class IdCardReverseActivity extends ComTitleActivity implements EasyPermi
 
                     // Keeps a downsampled copy as the image to forward. The path is built again on
                     // the next line, so both strings must stay identical.
-                    saveBitmapToFile(new File(filePath), mContext.getCacheDir().getPath() + "image_n_temp.jpg");
-                    m_strImage_N_Path = mContext.getCacheDir().getPath() + "image_n_temp.jpg";
+                    saveBitmapToFile(new File(filePath), mContext.getCacheDir().getPath() + File.separator + "image_n_temp.jpg");
+                    m_strImage_N_Path = mContext.getCacheDir().getPath() + File.separator + "image_n_temp.jpg";
                 }
             }
 

@@ -130,7 +130,7 @@ class IncomeRecordFragment : BaseListFragment<IncomingOrderListBean>(), IEventBu
         if (mPage == getStartPage()) {
             showLoading()
         }
-        HttpManager.getIncomingOrderList(mWay, mStatus, mDate, mPage, object : OnHttpResonseListener<IncomingOrderBean> {
+        HttpManager.getIncomingOrderList(mWay, mStatus, mDate, mPage, object : OnHttpResonseListener<IncomingOrderBean>() {
             override fun onSuccess(bean: IncomingOrderBean?) {
                 // A null response counts as an empty page and as the last page.
                 onGetDataSuccess(bean?.content ?: ArrayList())

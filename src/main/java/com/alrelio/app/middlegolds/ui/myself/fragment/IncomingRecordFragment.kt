@@ -121,7 +121,7 @@ class IncomingRecordFragment : BaseListFragment<IncomingOrderListBean>() {
     override fun loadData() {
         // The three filters are passed as they stand, with mPage for paging.
         HttpManager.getIncomingOrderList(mWay, mStatus, mDate, mPage,
-                object : OnHttpResonseListener<IncomingOrderBean> {
+                object : OnHttpResonseListener<IncomingOrderBean>() {
                     override fun onSuccess(bean: IncomingOrderBean?) {
                         onGetDataSuccess(bean?.content)
                     }

@@ -140,7 +140,7 @@ class IncomingRemainFragment : BaseListFragment<IncomingRemainBean>() {
 
     override fun loadData() {
         showLoading()
-        HttpManager.getIncomingRemainOrderList(mPage, mStatus, mMonths, object : OnHttpResonseListener<BaseListEntity<IncomingRemainBean>> {
+        HttpManager.getIncomingRemainOrderList(mPage, mStatus, mMonths, object : OnHttpResonseListener<BaseListEntity<IncomingRemainBean>>() {
             override fun onSuccess(data: BaseListEntity<IncomingRemainBean>?) {
                 onGetDataSuccess(data?.content)
             }

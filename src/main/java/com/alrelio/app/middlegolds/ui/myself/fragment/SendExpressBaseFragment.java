@@ -274,6 +274,9 @@ public class SendExpressBaseFragment extends BaseFragement {
                 }
             }
         });
+        // setOnClickListener made the button clickable; it stays disabled until both addresses and
+        // a weight are known.
+        setPriceAndStatus();
         iv_yiwen.setVisibility(View.INVISIBLE);
         iv_yiwen.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -298,6 +301,7 @@ public class SendExpressBaseFragment extends BaseFragement {
                         AddressInfo info = showMarkView.get(index);
                         defInfo = info;
                         setReciveAddress(defInfo);
+                        setPriceAndStatus();
                         // Only the chosen entry ends up selected, and only its id is saved as the
                         // stored system address.
                         for(AddressInfo addressInfo:showMarkView){
@@ -331,8 +335,8 @@ public class SendExpressBaseFragment extends BaseFragement {
         }
         mCompositeDisposable = new CompositeDisposable();
         showWaittingDialog("");
-        // The waiting dialog shown above is hidden only in getSystemAddr's callback, which is
-        // chained after the user addresses load.
+        // The waiting dialog shown above is hidden in getSystemAddr's callback, which is chained
+        // after the user addresses load or fail to.
         mCompositeDisposable.add(RepositoryInjection.provideUserRepository().getAddressEntity()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -363,13 +367,14 @@ public class SendExpressBaseFragment extends BaseFragement {
                                 info.setCode(defAddress.getCode());
                                 setSendAddress(info);
                             }
-                            setPriceAndStatus();
-                            getSystemAddr("");
                         }
+                        setPriceAndStatus();
+                        getSystemAddr("");
                     }
                     @Override
                     public void onHttpError(HttpException e) {
                         Toast.makeText(getActivity(),e.getMessage(),Toast.LENGTH_SHORT).show();
+                        getSystemAddr("");
                     }
                 }));
     }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.alrelio.app.middlegolds.ui.dialog.ChooseCompanyAddressDialog;
 import com.alrelio.app.middlegolds.ui.dialog.ChooseExpressCompanyDialog;
 import com.alrelio.app.middlegolds.utils.BaseHttpManger;
 import com.alrelio.app.middlegolds.utils.LoginHttpManger;
+import com.alrelio.app.middlegolds.utils.SharedPreUtil;
 
 import backend.BackendServer;
 
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The express screen as IncomingPlaceOrderView opens it, against the back-end stand-in. */
@@ -62,13 +65,15 @@ public class ExpressDeliveryTest {
         }
     }
 
+    private ActivityController<ExpressDeliveryActivity> controller;
     private ExpressDeliveryActivity activity;
 
     @Before
     public void open() throws Exception {
         signIn();
         Intent intent = new Intent().putExtra("count", 2).putExtra("weight", "1600").putExtra("expressNo", "");
-        activity = Robolectric.buildActivity(ExpressDeliveryActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ExpressDeliveryActivity.class, intent).setup();
+        activity = controller.get();
         TextView fee = activity.findViewById(R.id.tv_yunfei);
         await(() -> !"--".contentEquals(fee.getText()));
     }
@@ -104,6 +109,39 @@ public class ExpressDeliveryTest {
         assertTrue(result.getStringExtra("expressNo").matches("SF\\d{13}"));
         assertTrue(result.getStringExtra("orderExpressNo").matches("EX\\d{8}"));
         assertEquals("1600", result.getStringExtra("weight"));
+    }
+
+    @Test
+    public void anotherTestCentreFromThePopupChangesTheFee() throws Exception {
+        activity.findViewById(R.id.recive_ll_layout).performClick();
+        ViewGroup rows = (ViewGroup) ((ViewGroup) shadowOf(activity.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(0);
+        rows.getChildAt(1).performClick();
+
+        // 518057 → 上海检测中心 200001: the far rate, 23 + 600/500*14 → 40.
+        assertEquals("上海检测中心", ((TextView) activity.findViewById(R.id.recive_address)).getText().toString());
+        assertEquals("40.0", ((TextView) activity.findViewById(R.id.tv_yunfei)).getText().toString());
+    }
+
+    @Test
+    public void theMapScreensPickupWaitsForTheAddressesAndWeight() throws Exception {
+        // A user with no address yet, and no answer to the location request, so no test centre.
+        SharedPreUtil.getInstance().setRealToken(BackendServer.state().signIn(BackendServer.state().addUser("13900000041", "pass1234")));
+        PickupExpressMapActivity map = Robolectric.buildActivity(PickupExpressMapActivity.class).setup().get();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(map.findViewById(R.id.tv_pick_now).isClickable());
+    }
+
+    @Test
+    public void theTestCentreListSurvivesARotation() throws Exception {
+        activity.findViewById(R.id.tv_show_pop).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment(AddLogisticsInfoDialog.class).getView().findViewById(R.id.ll_choose_test_center).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity = controller.recreate().get();
+        assertTrue(fragment(ChooseCompanyAddressDialog.class).isAdded());
     }
 
     @Test

@@ -120,6 +120,17 @@ public class FundsTest {
     }
 
     @Test
+    public void editingACardWithoutAnAddressLeavesTheAddressEmpty() throws Exception {
+        signIn("13600000006");
+        Intent edit = new Intent().putExtra(BankcardManagementAddActivity.START_MODE_KEY, BankcardManagementAddActivity.START_MODE_VALUE_EDIT)
+                .putExtra(BankcardManagementAddActivity.BUNDLE_EDIT_KEY_BANKCARD_INFO_VALUE_JSON, "{\"cid\":7,\"bank\":\"工商银行\",\"realNum\":\"6222020200112233446\"}");
+        BankcardManagementAddActivity add = Robolectric.buildActivity(BankcardManagementAddActivity.class, edit).setup().get();
+
+        assertEquals("6222020200112233446", ((EditText) add.findViewById(R.id.et_card_number)).getText().toString());
+        assertEquals("", ((EditText) add.findViewById(R.id.et_bankAddress)).getText().toString());
+    }
+
+    @Test
     public void theListShowsEachCardAndDeleteLeavesTheOther() throws Exception {
         signIn("13600000004");
         submit("6222020200112233446", "工商银行");

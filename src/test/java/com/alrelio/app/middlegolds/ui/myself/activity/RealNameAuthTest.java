@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -165,16 +166,20 @@ public class RealNameAuthTest {
         Intent intent = new Intent().putExtra("name", "李四").putExtra("idnumber", "110101199001015678")
                 .putExtra("idExpire", "20150310-20350310")
                 .putExtra("idCardFace", face.getPath()).putExtra("idCardBack", back.getPath());
-        IdCardDataConfirmActivity confirm = Robolectric.buildActivity(IdCardDataConfirmActivity.class, intent).setup().get();
-        type(confirm, R.id.et_bankNumber, "6222020000000001111");
+        ActivityController<IdCardDataConfirmActivity> screen = Robolectric.buildActivity(IdCardDataConfirmActivity.class, intent).setup();
+        IdCardDataConfirmActivity confirm = screen.get();
+        type(confirm, R.id.et_bankNumber, "6222 0200 0000 0001 111");
         type(confirm, R.id.et_bankName, "农业银行");
 
         confirm.findViewById(R.id.btn_next).performClick();
+        // the person leaves the screen for a moment while the photos upload
+        screen.pause().resume();
         await(() -> BackendServer.state().realNameSubmissions.get(user.phone) != null);
 
         JsonObject sent = BackendServer.state().realNameSubmissions.get(user.phone);
         assertEquals("李四", sent.get("name").getAsString());
         assertEquals("110101199001015678", sent.get("idNum").getAsString());
+        assertEquals("6222020000000001111", sent.get("bankNo").getAsString());
         assertArrayEquals(Files.readAllBytes(face.toPath()), BackendServer.state().uploads.get(sent.get("idCardFace").getAsString()));
         assertArrayEquals(Files.readAllBytes(back.toPath()), BackendServer.state().uploads.get(sent.get("idCardBack").getAsString()));
     }

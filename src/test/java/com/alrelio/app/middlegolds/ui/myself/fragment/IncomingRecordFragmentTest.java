@@ -6,11 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alrelio.app.middlegolds.R;
+import com.alrelio.app.middlegolds.ui.myself.activity.IncomingOrderActivity;
 import com.alrelio.app.middlegolds.ui.myself.activity.IncomingOrderActivity2;
 import com.alrelio.app.middlegolds.ui.myself.dto.IncomingOrderListBean;
 import com.alrelio.app.middlegolds.utils.SharedPreUtil;
@@ -73,5 +78,31 @@ public class IncomingRecordFragmentTest {
             assertEquals("WAIT_CHECK", row.getStatus());
         }
         assertEquals("待检测", ((TextView) fragment.getView().findViewById(R.id.tv_status)).getText().toString());
+    }
+
+    /** The finger goes down at the top of the layout, moves down by 300 dp in two steps and lifts. */
+    private static void pullDown(View layout) {
+        float dy = 300 * layout.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < actions.length; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50 * i, actions[i], 10, 10 + dy * Math.min(i, 2) / 2, 0));
+        }
+    }
+
+    @Test
+    public void theOlderListDropsTheReplyThatASecondRefreshReplaced() throws Exception {
+        SharedPreUtil.getInstance().setRealToken(BackendServer.state().signIn(BackendServer.state().addUser("13900000033", "pass1234")));
+        IncomingOrderActivity activity = Robolectric.buildActivity(IncomingOrderActivity.class).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.rv_order);
+        await(() -> rows.getAdapter().getItemCount() >= 10);
+
+        // the person pulls to refresh again before the first refresh's page has come
+        pullDown(activity.findViewById(R.id.smart_refresh_layout));
+        pullDown(activity.findViewById(R.id.smart_refresh_layout));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(10, rows.getAdapter().getItemCount());
     }
 }
