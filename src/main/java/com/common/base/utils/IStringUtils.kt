@@ -36,7 +36,7 @@ object IStringUtils {
     fun splitAppUrlString(value: String?, start: String, end: String? = null): String? {
         value?.let {
             if (end != null) {
-                if (it.contains(start) && it.contains(end) && it.indexOf(end) >= it.indexOf(start) + start.length) {
+                if (it.contains(start) && it.indexOf(end) >= it.indexOf(start) + start.length) {
                     // Both markers are found at their first occurrence. For example, "a?x=1&y"
                     // with start "?" and end "&" gives "x=1"; an end marker first found before
                     // the start gives null.
