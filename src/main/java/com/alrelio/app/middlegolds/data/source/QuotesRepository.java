@@ -14,11 +14,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.BehaviorSubject;
-import io.wamsai.rxstomp.LifecycleEvent;
-import io.wamsai.rxstomp.Stomp;
-import io.wamsai.rxstomp.StompHeader;
-import io.wamsai.rxstomp.client.StompClient;
-import io.wamsai.rxstomp.client.StompMessage;
+import ua.naiksoftware.stomp.LifecycleEvent;
+import ua.naiksoftware.stomp.Stomp;
+import ua.naiksoftware.stomp.StompHeader;
+import ua.naiksoftware.stomp.client.StompClient;
+import ua.naiksoftware.stomp.client.StompMessage;
 
 import java.util.Arrays;
 import java.util.List;

@@ -11,11 +11,11 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
-import io.wamsai.rxstomp.LifecycleEvent;
-import io.wamsai.rxstomp.Stomp;
-import io.wamsai.rxstomp.StompHeader;
-import io.wamsai.rxstomp.client.StompClient;
-import io.wamsai.rxstomp.client.StompMessage;
+import ua.naiksoftware.stomp.LifecycleEvent;
+import ua.naiksoftware.stomp.Stomp;
+import ua.naiksoftware.stomp.StompHeader;
+import ua.naiksoftware.stomp.client.StompClient;
+import ua.naiksoftware.stomp.client.StompMessage;
 
 import java.util.ArrayList;
 import java.util.Arrays;

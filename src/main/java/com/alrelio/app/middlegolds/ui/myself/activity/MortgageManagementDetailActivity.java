@@ -54,7 +54,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Function;
 import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
-import io.wamsai.rxstomp.LifecycleEvent;
+import ua.naiksoftware.stomp.LifecycleEvent;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -22,7 +22,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
-import io.wamsai.rxstomp.LifecycleEvent
+import ua.naiksoftware.stomp.LifecycleEvent
 import retrofit2.HttpException
 
 /**

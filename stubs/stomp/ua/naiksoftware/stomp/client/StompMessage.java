@@ -1,15 +1,15 @@
 /*
- * Stand-in for io.wamsai.rxstomp.client.StompMessage (the app's vendored STOMP client): one STOMP
+ * Stand-in for ua.naiksoftware.stomp.client.StompMessage (StompProtocolAndroid 1.x): one STOMP
  * 1.1/1.2 frame, with the text form used on the WebSocket (command line, header lines, blank line,
  * body, NUL).
  */
-package io.wamsai.rxstomp.client;
+package ua.naiksoftware.stomp.client;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.wamsai.rxstomp.StompHeader;
+import ua.naiksoftware.stomp.StompHeader;
 
 public class StompMessage {
     private final String mCommand;

@@ -1,10 +1,10 @@
 /*
- * Stand-in for io.wamsai.rxstomp.Stomp, the entry point of the STOMP-over-WebSocket client the app
- * vendors (not published anywhere). Here the client runs over OkHttp 3's WebSocket.
+ * Stand-in for ua.naiksoftware.stomp.Stomp (StompProtocolAndroid 1.x, served only from JitPack), the
+ * entry point of the STOMP-over-WebSocket client. Here the client runs over OkHttp 3's WebSocket.
  */
-package io.wamsai.rxstomp;
+package ua.naiksoftware.stomp;
 
-import io.wamsai.rxstomp.client.StompClient;
+import ua.naiksoftware.stomp.client.StompClient;
 
 public class Stomp {
 

@@ -1,12 +1,12 @@
 /*
- * Stand-in for io.wamsai.rxstomp.client.StompClient (the app's vendored STOMP client, not
- * published anywhere): a STOMP 1.1/1.2 client over OkHttp 3's WebSocket. connect opens the socket
+ * Stand-in for ua.naiksoftware.stomp.client.StompClient (StompProtocolAndroid 1.x, served
+ * only from JitPack): a STOMP 1.1/1.2 client over OkHttp 3's WebSocket. connect opens the socket
  * and sends CONNECT with the caller's headers; the CONNECTED answer emits OPENED on lifecycle() and
  * sends a SUBSCRIBE for every open topic() stream; MESSAGE frames go to the stream whose id they
  * name; disposing a stream sends UNSUBSCRIBE; disconnect sends DISCONNECT and closes the socket.
  * Heart-beats are sent as the CONNECT/CONNECTED headers agree. Events arrive on OkHttp's threads.
  */
-package io.wamsai.rxstomp.client;
+package ua.naiksoftware.stomp.client;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,8 +22,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
-import io.wamsai.rxstomp.LifecycleEvent;
-import io.wamsai.rxstomp.StompHeader;
+import ua.naiksoftware.stomp.LifecycleEvent;
+import ua.naiksoftware.stomp.StompHeader;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;

@@ -1,9 +1,9 @@
 /*
- * Stand-in for io.wamsai.rxstomp.LifecycleEvent (the app's vendored STOMP client): OPENED when the
+ * Stand-in for ua.naiksoftware.stomp.LifecycleEvent (StompProtocolAndroid 1.x): OPENED when the
  * server has accepted the STOMP CONNECT, ERROR on a failed socket or an ERROR frame, CLOSED when
  * the connection ends.
  */
-package io.wamsai.rxstomp;
+package ua.naiksoftware.stomp;
 
 public class LifecycleEvent {
 

@@ -1,7 +1,7 @@
 /*
- * Stand-in for io.wamsai.rxstomp.StompHeader (the app's vendored STOMP client): one frame header.
+ * Stand-in for ua.naiksoftware.stomp.StompHeader (StompProtocolAndroid 1.x): one frame header.
  */
-package io.wamsai.rxstomp;
+package ua.naiksoftware.stomp;
 
 public class StompHeader {
     private final String mKey;
