@@ -51,7 +51,7 @@ object HttpManager : BaseHttpManger() {
                     // Only JsonParseException is turned into an error. Code 400 is set locally,
                     // not by the server, and any other exception from parsing or onSuccess
                     // propagates to the caller.
-                    listener.onError(400, "接口返回数据异常")
+                    listener.onError(UrlConstants.DATA_ERROR_CODE, "接口返回数据异常")
                 }
             } else {
                 // With parse false the body is ignored and success always carries null.
@@ -75,14 +75,14 @@ object HttpManager : BaseHttpManger() {
             "status" to (status ?: ""),
             "months" to (date ?: ""),
             "page" to page,
-            "size" to 10
+            "size" to UrlConstants.PAGE_SIZE
         )
         val formMap = HashMap<String, String>()
         // Query values are all strings, and null values become "". For example, page=2 and
         // way=null give "page"="2", "size"="10" and "type"="".
         map.forEach { (key, value) -> formMap[key] = (value == null).judgeReturn("", value.toString()) }
         httpGet(
-            "incoming/v2/page",
+            UrlConstants.GET_INCOMING_ORDER_LIST,
             formMap,
             resultListener(listener, true)
         )
@@ -145,7 +145,7 @@ object HttpManager : BaseHttpManger() {
             }
         }
         httpPostJson(
-            "incoming/close",
+            UrlConstants.CONFIRM_SETTLEMENT,
             JsonUtils.toJson(hashMapOf<String, Any?>().also { it.putAll(params) }),
             resultListener(listener, false)
         )
@@ -174,7 +174,7 @@ object HttpManager : BaseHttpManger() {
                                 )
                             )
                         } catch (e: JsonParseException) {
-                            listener.onError(400, "接口返回数据异常")
+                            listener.onError(UrlConstants.DATA_ERROR_CODE, "接口返回数据异常")
                         }
                     }
                 }
@@ -205,7 +205,7 @@ object HttpManager : BaseHttpManger() {
                                 )
                             )
                         } catch (e: JsonParseException) {
-                            listener.onError(400, "接口返回数据异常")
+                            listener.onError(UrlConstants.DATA_ERROR_CODE, "接口返回数据异常")
                         }
                     }
                 }
@@ -232,7 +232,7 @@ object HttpManager : BaseHttpManger() {
             }
         }
         httpPost(
-            "v1/ocr/adapter/baidu/idcard",
+            UrlConstants.ID_CARD_RECOGNIZE,
             formParams,
             resultListener(listener, true)
         )
@@ -256,7 +256,7 @@ object HttpManager : BaseHttpManger() {
             }
         }
         httpPost(
-            "v1/ocr/adapter/baidu/bankcard",
+            UrlConstants.BANK_CARD_RECOGNIZE,
             formParams,
             object : OnHttpResultListener {
                 // Same handling as resultListener(listener, true), written out for this concrete
@@ -273,7 +273,7 @@ object HttpManager : BaseHttpManger() {
                                 )
                             )
                         } catch (e: JsonParseException) {
-                            listener.onError(400, "接口返回数据异常")
+                            listener.onError(UrlConstants.DATA_ERROR_CODE, "接口返回数据异常")
                         }
                     }
                 }
@@ -286,7 +286,7 @@ object HttpManager : BaseHttpManger() {
      */
     fun getUploadFileUrl(fileSize: Int, listener: OnHttpResonseListener<BaseListEntity<UploadFileEntity>>) {
         // The size goes in the query string, and the JSON body is built from an empty map.
-        val url = "file?size=$fileSize"
+        val url = "${UrlConstants.GET_UPLOAD_FILE_URL}?size=$fileSize"
         val params = hashMapOf<String, Any?>()
         httpPostJson(
             url,
@@ -305,7 +305,7 @@ object HttpManager : BaseHttpManger() {
         )
         // Success is reported with null, and any response body is ignored.
         httpPostJson(
-            "order/sell/incomingFreeOrder",
+            UrlConstants.SELL_INCOMING_REMAIN_GOLD,
             JsonUtils.toJson(hashMapOf<String, Any>().also { it.putAll(params) }),
             resultListener(listener, false)
         )
@@ -317,7 +317,7 @@ object HttpManager : BaseHttpManger() {
     fun getIncomingRemainOrderList(page: Int, finished: Any?, months: Any?, listener: OnHttpResonseListener<BaseListEntity<IncomingRemainBean>>) {
         val params = hashMapOf(
             "page" to page,
-            "size" to 10,
+            "size" to UrlConstants.PAGE_SIZE,
             "finished" to finished,
             "months" to months
         )
@@ -329,7 +329,7 @@ object HttpManager : BaseHttpManger() {
             }
         }
         httpGet(
-            "incoming/findFreePage",
+            UrlConstants.INCOMING_REMAIN_ORDER_LIST,
             formParams,
             resultListener(listener, true)
         )
@@ -340,7 +340,7 @@ object HttpManager : BaseHttpManger() {
      */
     fun realNameAuth(map: HashMap<String, Any?>, listener: OnHttpResonseListener<Any>) {
         httpPostJson(
-            "user/authUser",
+            UrlConstants.REAL_NAME_AUTH,
             JsonUtils.toJson(hashMapOf<String, Any?>().also { it.putAll(map) }),
             resultListener(listener, false)
         )
@@ -364,7 +364,7 @@ object HttpManager : BaseHttpManger() {
      */
     fun getUserInfo(listener: OnHttpResonseListener<UserInfo>) {
         httpGet(
-            "user",
+            UrlConstants.USER,
             hashMapOf(),
             resultListener(listener, true)
         )

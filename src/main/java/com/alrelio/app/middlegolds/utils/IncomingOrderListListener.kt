@@ -4,6 +4,7 @@ import com.common.base.utils.JsonUtils
 import com.google.gson.JsonParseException
 import com.alrelio.app.middlegolds.app.OnHttpResonseListener
 import com.alrelio.app.middlegolds.app.isNoEmpty
+import com.alrelio.app.middlegolds.constant.UrlConstants
 import org.json.JSONObject
 
 /**
@@ -32,7 +33,7 @@ class IncomingOrderListListener(private val listener: OnHttpResonseListener<Any>
             } catch (e: JsonParseException) {
                 // Only JsonParseException becomes code 400; other exceptions propagate.
                 listener.run {
-                    onError(400, "接口返回数据异常")
+                    onError(UrlConstants.DATA_ERROR_CODE, "接口返回数据异常")
                 }
             }
         }else {

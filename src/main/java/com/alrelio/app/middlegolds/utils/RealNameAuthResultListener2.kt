@@ -4,6 +4,7 @@ import com.common.base.utils.JsonUtils
 import com.google.gson.JsonParseException
 import com.alrelio.app.middlegolds.app.OnHttpResonseListener
 import com.alrelio.app.middlegolds.app.isNoEmpty
+import com.alrelio.app.middlegolds.constant.UrlConstants
 import org.json.JSONObject
 
 /**
@@ -28,7 +29,7 @@ class RealNameAuthResultListener2(
                 listener.onSuccess(entity)
             } catch (e: JsonParseException) {
                 // Reported as 400 regardless of the code the request returned.
-                listener.onError(400, "接口返回数据异常")
+                listener.onError(UrlConstants.DATA_ERROR_CODE, "接口返回数据异常")
             }
         } else {
             listener.onSuccess(null)

@@ -4,6 +4,7 @@ import com.common.base.utils.JsonUtils
 import com.google.gson.JsonParseException
 import com.alrelio.app.middlegolds.app.OnHttpResonseListener
 import com.alrelio.app.middlegolds.app.isNoEmpty
+import com.alrelio.app.middlegolds.constant.UrlConstants
 import org.json.JSONObject
 
 class SellIncomingRemainGoldPostListener1(
@@ -24,7 +25,7 @@ class SellIncomingRemainGoldPostListener1(
             try {
                 return listener.onSuccess(JsonUtils.fromJson<Any>(json.toString(), SellIncomingRemainGoldPostListener1Type().type) )
             } catch (e: JsonParseException) {
-                return listener.onError(400, "接口返回数据异常")
+                return listener.onError(UrlConstants.DATA_ERROR_CODE, "接口返回数据异常")
             }
         } else{
             listener.onSuccess(null)

@@ -4,6 +4,7 @@ import com.common.base.utils.JsonUtils
 import com.google.gson.JsonParseException
 import com.alrelio.app.middlegolds.app.OnHttpResonseListener
 import com.alrelio.app.middlegolds.app.isNoEmpty
+import com.alrelio.app.middlegolds.constant.UrlConstants
 import com.alrelio.app.middlegolds.data.UploadFileEntity
 import org.json.JSONObject
 
@@ -29,7 +30,7 @@ class UploadFileUrlResultListener1(
                 listener.onSuccess(entity)
             } catch (e: JsonParseException) {
                 // 400 is a local code; only parse failures reach it.
-                listener.onError(400, "接口返回数据异常")
+                listener.onError(UrlConstants.DATA_ERROR_CODE, "接口返回数据异常")
             }
         } else {
             listener.onSuccess(null)

@@ -4,6 +4,7 @@ import com.common.base.utils.JsonUtils
 import com.google.gson.JsonParseException
 import com.alrelio.app.middlegolds.app.OnHttpResonseListener
 import com.alrelio.app.middlegolds.app.isNoEmpty
+import com.alrelio.app.middlegolds.constant.UrlConstants
 import com.alrelio.app.middlegolds.data.BaseListEntity
 import com.alrelio.app.middlegolds.data.UploadFileEntity
 import org.json.JSONObject
@@ -30,7 +31,7 @@ class UploadFileUrlResultListener2(
                 listener.onSuccess(entity)
             } catch (e: JsonParseException) {
                 // Other exception types are not caught and propagate to the caller.
-                listener.onError(400, "接口返回数据异常")
+                listener.onError(UrlConstants.DATA_ERROR_CODE, "接口返回数据异常")
             }
         } else {
             listener.onSuccess(null)
