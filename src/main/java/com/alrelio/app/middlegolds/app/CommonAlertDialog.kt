@@ -12,6 +12,7 @@ import androidx.annotation.DrawableRes
 import com.blankj.utilcode.util.ScreenUtils
 import com.common.base.utils.ViewUtils
 import com.alrelio.app.middlegolds.R
+import com.alrelio.app.middlegolds.constant.KeyBundle
 import com.alrelio.app.middlegolds.databinding.DialogCommonAlertBinding
 
 /**
@@ -48,10 +49,10 @@ open class CommonAlertDialog : BaseDialogFragment<DialogCommonAlertBinding>() {
             // No centerText is stored, so initView shows the left and right buttons and hides the
             // center one.
             val args = Bundle()
-            args.putString("title", title)
-            args.putString("message", message)
-            args.putString("leftText", leftText)
-            args.putString("rightText", rightText)
+            args.putString(KeyBundle.KEY_TITLE, title)
+            args.putString(KeyBundle.KEY_MESSAGE, message)
+            args.putString(KeyBundle.KEY_LEFT_TEXT, leftText)
+            args.putString(KeyBundle.KEY_RIGHT_TEXT, rightText)
             val fragment = CommonAlertDialog()
             fragment.arguments = args
             return fragment
@@ -65,9 +66,9 @@ open class CommonAlertDialog : BaseDialogFragment<DialogCommonAlertBinding>() {
             // leftText and rightText stay unset; a non-empty centerText hides both and shows only
             // the center button.
             val args = Bundle()
-            args.putString("title", title)
-            args.putString("message", message)
-            args.putString("centerText", centerButtonText)
+            args.putString(KeyBundle.KEY_TITLE, title)
+            args.putString(KeyBundle.KEY_MESSAGE, message)
+            args.putString(KeyBundle.KEY_CENTER_TEXT, centerButtonText)
             val fragment = CommonAlertDialog()
             fragment.arguments = args
             return fragment
@@ -101,12 +102,12 @@ open class CommonAlertDialog : BaseDialogFragment<DialogCommonAlertBinding>() {
             dismiss()
             return
         }
-        val title = bundle.getString("title")
-        val message = bundle.getString("message")
-        val leftText = bundle.getString("leftText")
-        val rightText = bundle.getString("rightText")
+        val title = bundle.getString(KeyBundle.KEY_TITLE)
+        val message = bundle.getString(KeyBundle.KEY_MESSAGE)
+        val leftText = bundle.getString(KeyBundle.KEY_LEFT_TEXT)
+        val rightText = bundle.getString(KeyBundle.KEY_RIGHT_TEXT)
         val centerText =
-            bundle.getString("centerText").orEmpty()
+            bundle.getString(KeyBundle.KEY_CENTER_TEXT).orEmpty()
         mViewBinding.apply {
             tvTitle.text = title
             tvMessage.text = message

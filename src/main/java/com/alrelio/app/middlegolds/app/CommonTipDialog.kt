@@ -1,8 +1,10 @@
 package com.alrelio.app.middlegolds.app
 
 import android.os.Bundle
+import android.view.ViewGroup
 import com.blankj.utilcode.util.ScreenUtils
 import com.common.base.utils.ViewUtils
+import com.alrelio.app.middlegolds.constant.KeyBundle
 import com.alrelio.app.middlegolds.databinding.DialogCommonTipBinding
 
 /**
@@ -27,12 +29,12 @@ class CommonTipDialog : BaseDialogFragment<DialogCommonTipBinding>() {
                 rightButtonText: String
         ): CommonTipDialog {
             val bundle = Bundle()
-            bundle.putString("title", title)
-            bundle.putString("message", message)
-            bundle.putString("leftText", leftButtonText)
-            bundle.putString("rightText", rightButtonText)
+            bundle.putString(KeyBundle.KEY_TITLE, title)
+            bundle.putString(KeyBundle.KEY_MESSAGE, message)
+            bundle.putString(KeyBundle.KEY_LEFT_TEXT, leftButtonText)
+            bundle.putString(KeyBundle.KEY_RIGHT_TEXT, rightButtonText)
             // An empty center text hides the center button and shows the left/right row instead.
-            bundle.putString("centerText", "")
+            bundle.putString(KeyBundle.KEY_CENTER_TEXT, "")
             val fragment = CommonTipDialog()
             fragment.arguments = bundle
             return fragment
@@ -42,11 +44,11 @@ class CommonTipDialog : BaseDialogFragment<DialogCommonTipBinding>() {
                 title: String, message: String, centerButtonText: String
         ): CommonTipDialog {
             val bundle = Bundle()
-            bundle.putString("title", title)
-            bundle.putString("message", message)
+            bundle.putString(KeyBundle.KEY_TITLE, title)
+            bundle.putString(KeyBundle.KEY_MESSAGE, message)
             // Only the center text is set, so the left and right buttons get null text; a
             // non-empty center text hides their row.
-            bundle.putString("centerText", centerButtonText)
+            bundle.putString(KeyBundle.KEY_CENTER_TEXT, centerButtonText)
             val fragment = CommonTipDialog()
             fragment.arguments = bundle
             return fragment
@@ -57,8 +59,7 @@ class CommonTipDialog : BaseDialogFragment<DialogCommonTipBinding>() {
         return DialogCommonTipBinding.inflate(layoutInflater)
     }
 
-    // WRAP_CONTENT
-    override fun getSelfHeight() = -2
+    override fun getSelfHeight() = ViewGroup.LayoutParams.WRAP_CONTENT
 
     /**
      * Width is the screen minus 60 dp, e.g. a 1080 px screen at density 3 gives 1080 - 180 = 900
@@ -70,13 +71,13 @@ class CommonTipDialog : BaseDialogFragment<DialogCommonTipBinding>() {
         // Without arguments there is nothing to show, so the dialog dismisses itself.
         arguments?.apply {
             mViewBinding.run {
-                val title = getString("title")
+                val title = getString(KeyBundle.KEY_TITLE)
                 tvTitle.isVisible = title.isNoEmpty()
                 tvTitle.text = title
-                tvMessage.text = this@apply.getString("message")
-                btnLeft.text = this@apply.getString("leftText")
-                btnRight.text = this@apply.getString("rightText")
-                btnCenter.text = this@apply.getString("centerText")
+                tvMessage.text = this@apply.getString(KeyBundle.KEY_MESSAGE)
+                btnLeft.text = this@apply.getString(KeyBundle.KEY_LEFT_TEXT)
+                btnRight.text = this@apply.getString(KeyBundle.KEY_RIGHT_TEXT)
+                btnCenter.text = this@apply.getString(KeyBundle.KEY_CENTER_TEXT)
                 // Read back from the button so that a missing key, which sets null text, counts as
                 // empty.
                 val centerText = btnCenter.text.toString()
