@@ -46,13 +46,12 @@ abstract class BaseDialogFragment<VB : ViewBinding> : RxDialogFragment(), IEvent
         if (isShowing) return
         try {
             val c = Class.forName("androidx.fragment.app.DialogFragment")
-            val o = this
-            var cdf = c.getDeclaredField("mDismissed")
-            cdf.isAccessible = true
-            cdf[o] = false
-            cdf = c.getDeclaredField("mShownByMe")
-            cdf.isAccessible = true
-            cdf[o] = false
+            var field = c.getDeclaredField("mDismissed")
+            field.isAccessible = true
+            field[this] = false
+            field = c.getDeclaredField("mShownByMe")
+            field.isAccessible = true
+            field[this] = false
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -174,14 +173,13 @@ abstract class BaseDialogFragment<VB : ViewBinding> : RxDialogFragment(), IEvent
         if (context == null) {
             return
         }
-        val mStatusBar = view
-        val layoutParams = mStatusBar.layoutParams
+        val layoutParams = view.layoutParams
         val result: Int = StatusBarUtils.getStatusBarHeight()
         // A non-positive height leaves the spacer's existing height in place.
         if (result > 0) {
             layoutParams.height = result
         }
-        mStatusBar.layoutParams = layoutParams
+        view.layoutParams = layoutParams
     }
 
     override fun onCreateView(

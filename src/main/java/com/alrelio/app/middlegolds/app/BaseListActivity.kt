@@ -17,7 +17,7 @@ abstract class BaseListActivity<K> : BaseVBLoadingActivity<ActivityBaseListBindi
 
     abstract fun getAdapter(): BaseQuickAdapter<K, *>
     override fun getViewContentBinding() : ActivityBaseListBinding{
-        return ActivityBaseListBinding.inflate(layoutInflater)!!
+        return ActivityBaseListBinding.inflate(layoutInflater)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -68,7 +68,7 @@ abstract class BaseListActivity<K> : BaseVBLoadingActivity<ActivityBaseListBindi
         } else {
             // Items are always appended. Nothing here clears mData or resets mPage, so a refresh
             // that starts over has to do both.
-            mData?.addAll(items)
+            mData.addAll(items)
             mAdapter?.setList(mData)
             if (isShowLoading()) {
                 showContent()

@@ -87,11 +87,11 @@ abstract class BaseVBActivity<VB : ViewBinding> : ComTitleActivity<BasePresenter
         setPageTitle(getPageTitle())
         super.onCreate(savedInstanceState)
         if (isStatusBarTranslate()) {
-            StatusBarUtils.setStatusBarTranslucent((this))
+            StatusBarUtils.setStatusBarTranslucent(this)
         } else {
-            StatusBarUtils.setStatusBarColor((this), getStatusBarColor())
+            StatusBarUtils.setStatusBarColor(this, getStatusBarColor())
         }
-        StatusBarUtils.setStatusBarForegroundColor((this), isStatusBarForegroundBlack())
+        StatusBarUtils.setStatusBarForegroundColor(this, isStatusBarForegroundBlack())
         // onDestroy checks the same flag, so isNeededEventBus must return the same value at both
         // points.
         if (isNeededEventBus()) {

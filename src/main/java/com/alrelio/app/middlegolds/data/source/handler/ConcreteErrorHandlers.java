@@ -8,7 +8,6 @@ import com.cn.alrelio.common.utils.JumpHelper;
 import com.cn.alrelio.common.utils.google.guava.Preconditions;
 import com.cn.alrelio.common.widget.CommonDialog;
 import com.cn.alrelio.common.widget.helper.DialogButtonListener;
-import com.google.gson.Gson;
 import com.alrelio.app.base.app.AppManager;
 import com.alrelio.app.middlegolds.R;
 import com.alrelio.app.middlegolds.app.MyApplication;
@@ -126,7 +125,6 @@ public class ConcreteErrorHandlers {
             // is discarded.
             MyApplication.getInstance().showLoginAgainDialog(AppManager.getAppManager().currentActivity());
 
-            new Gson();
             try {
                 httpException.response().errorBody().string();
             } catch (IOException e) {
@@ -244,7 +242,6 @@ public class ConcreteErrorHandlers {
         @Override
         public boolean handleRequest(Throwable throwable) {
             if (throwable instanceof ExpiredAuthorizedException) {
-                AppManager.getAppManager().currentActivity();
                 // Same login-again dialog as an HTTP 401, so an expired login and a 401 look the
                 // same to the user.
                 MyApplication.getInstance().showLoginAgainDialog(AppManager.getAppManager().currentActivity());
