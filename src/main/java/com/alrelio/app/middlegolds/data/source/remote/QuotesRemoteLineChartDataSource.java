@@ -98,14 +98,14 @@ public class QuotesRemoteLineChartDataSource {
                     }
                 });
 
-        List<StompHeader> test = new ArrayList<>();
-        test.add(new StompHeader("login", "guest"));
-        test.add(new StompHeader("passcode", "guest"));
-        test.add(new StompHeader("accept-version", "1.1,1.0"));
-        test.add(new StompHeader("heart-beat", "10000,10000"));
+        List<StompHeader> headers = new ArrayList<>();
+        headers.add(new StompHeader("login", "guest"));
+        headers.add(new StompHeader("passcode", "guest"));
+        headers.add(new StompHeader("accept-version", "1.1,1.0"));
+        headers.add(new StompHeader("heart-beat", "10000,10000"));
         // Guest credentials, STOMP versions 1.1 or 1.0, and heart-beats every 10000 ms in both
         // directions.
-        mStompClient.connect(test);
+        mStompClient.connect(headers);
     }
 
     /**
@@ -117,10 +117,10 @@ public class QuotesRemoteLineChartDataSource {
                     @Override
                     public String apply(StompMessage stompMessage) throws Exception {
                         // payload is Base64-encoded gzip data
-                        byte[] temp = Base64.decode(stompMessage.getPayload().getBytes(), Base64.DEFAULT);
+                        byte[] gzipped = Base64.decode(stompMessage.getPayload().getBytes(), Base64.DEFAULT);
                         // The payload is decoded from Base64, then gunzipped and read as UTF-8. An
                         // exception here ends the topic stream with an error, which is logged below.
-                        String result = new String(GZipUtils.decompress(temp), "UTF-8");
+                        String result = new String(GZipUtils.decompress(gzipped), "UTF-8");
                         Log.i("t1", "实时价格：" + result);
                         return result;
                     }
@@ -136,7 +136,6 @@ public class QuotesRemoteLineChartDataSource {
                         int split = Math.min(3000, msg.length());
                         System.out.println(">>>>>>>>>>>>>>>>>>>>msg:"+msg.substring(0,split));
                         System.out.println(">>>>>>>>>>>>>>>>>>>>msg:"+msg.substring(split));
-                        Gson gson=new Gson();
 
                     }
                 }, new Consumer<Throwable>() {
