@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.LinearLayout
+import cn.jzvd.Jzvd
 import com.alrelio.app.middlegolds.app.dp2px
 import com.alrelio.app.middlegolds.app.loadRound
 import com.alrelio.app.middlegolds.utils.GlideUtils
@@ -32,7 +33,7 @@ class DetectionSituationView @JvmOverloads constructor(
         mPlayers.clear()
         video.forEach { url ->
             val player = MyJzvdStd(context)
-            player.setUp(url, "", 0, JZMediaExo::class.java)
+            player.setUp(url, "", Jzvd.SCREEN_NORMAL, JZMediaExo::class.java)
             GlideUtils.load(context, url, player.posterImageView, -1, false)
             mPlayers.add(player)
             addView(player, LayoutParams(LayoutParams.MATCH_PARENT, 180.dp2px()).apply { topMargin = 8.dp2px() })

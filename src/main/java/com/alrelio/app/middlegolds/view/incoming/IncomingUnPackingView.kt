@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import cn.jzvd.Jzvd
 import com.alrelio.app.middlegolds.app.gone
 import com.alrelio.app.middlegolds.app.isNotNullOrEmpty
 import com.alrelio.app.middlegolds.app.loadRound
@@ -33,7 +34,7 @@ class IncomingUnPackingView @JvmOverloads constructor(
                 ivExpiredVideo.gone()
                 jzUnpackageVideo.visible()
                 // Only the first video URL is used, and Glide loads the poster from that same URL.
-                jzUnpackageVideo.setUp(open.video?.getOrNull(0) ?: "", "", 0, JZMediaExo::class.java)
+                jzUnpackageVideo.setUp(open.video?.getOrNull(0) ?: "", "", Jzvd.SCREEN_NORMAL, JZMediaExo::class.java)
                 GlideUtils.load(context, open.video?.getOrNull(0) ?: "", jzUnpackageVideo.posterImageView, -1, false)
             }
         } else {
