@@ -2,7 +2,6 @@ package com.alrelio.app.middlegolds.data.source.remote.retrofit;
 
 import android.os.Build;
 
-import com.cn.alrelio.common.utils.AppInfoUtils;
 import com.cn.alrelio.common.utils.NetUtils;
 import com.cn.alrelio.common.z.utils.Tools;
 import com.common.base.utils.AppUtils;
@@ -91,8 +90,6 @@ public class RetrofitManager {
         Interceptor REWRITE_HEADER_INTERCEPTOR = new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
-                String versionName = AppInfoUtils.getVersionName(MyApplication.getAppContext());
-
                 Request.Builder builder = chain.request().newBuilder()
                         .addHeader("Content-Type", "application/json")
 
