@@ -14,6 +14,7 @@ import com.alrelio.app.middlegolds.app.judgeReturn
 import com.alrelio.app.middlegolds.app.onClick
 import com.alrelio.app.middlegolds.app.setVisible
 import com.alrelio.app.middlegolds.app.visible
+import com.alrelio.app.middlegolds.constant.KeyBundle
 import com.alrelio.app.middlegolds.data.IncomingProgressBean
 import com.alrelio.app.middlegolds.data.IncomingProgressType
 import com.alrelio.app.middlegolds.databinding.ItemIncomingOrderProgressBinding
@@ -137,7 +138,7 @@ class IncomingProgressAdapter : BaseVBAdapter<IncomingProgressBean, ItemIncoming
                     ActivityUtils.startActivity(
                         Intent(ActivityUtils.getActivityOrApp(), SellOrderListNewActivity::class.java)
                             .putExtras(Bundle().apply {
-                                putInt("position", 1)
+                                putInt(KeyBundle.KEY_POSITION, 1)
                             })
                     )
                 }

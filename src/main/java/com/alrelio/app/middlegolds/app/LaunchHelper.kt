@@ -1,6 +1,7 @@
 package com.alrelio.app.middlegolds.app
 
 import android.content.Intent
+import com.alrelio.app.middlegolds.constant.KeyBundle
 import com.alrelio.app.middlegolds.ui.myself.activity.DetectionReportActivity
 import com.alrelio.app.middlegolds.utils.ActivityUtils
 
@@ -16,7 +17,7 @@ object LaunchHelper {
     fun launchDetectionReportActivity(id: String, isFirst: Boolean, isIncoming: Boolean) {
         ActivityUtils.startActivity(
             Intent(ActivityUtils.getActivityOrApp(), DetectionReportActivity::class.java)
-                .putExtra("id", id)
+                .putExtra(KeyBundle.KEY_ID, id)
                 .putExtra("isFirst", isFirst)
                 .putExtra("isIncoming", isIncoming)
         )

@@ -12,6 +12,7 @@ import com.alrelio.app.middlegolds.app.isNoEmpty
 import com.alrelio.app.middlegolds.app.judgeReturn
 import com.alrelio.app.middlegolds.app.onClick
 import com.alrelio.app.middlegolds.app.setVisible
+import com.alrelio.app.middlegolds.constant.KeyBundle
 import com.alrelio.app.middlegolds.databinding.ViewIncomingPlaceOrderBinding
 import com.alrelio.app.middlegolds.ui.myself.activity.ExpressDeliveryActivity
 import com.alrelio.app.middlegolds.ui.myself.activity.InstruanceDetailActivity
@@ -94,7 +95,7 @@ class IncomingPlaceOrderView @JvmOverloads constructor(
                                 Bundle().apply {
                                     // From this screen the count is always 2.
                                     putInt("count", 2)
-                                    putString("weight", order.weight)
+                                    putString(KeyBundle.KEY_WEIGHT, order.weight)
                                     putString("expressNo", order.expressNo)
                                     // This extra marks that ExpressDeliveryActivity was opened
                                     // from the incoming order detail.
