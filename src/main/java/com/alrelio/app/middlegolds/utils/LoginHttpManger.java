@@ -1,5 +1,6 @@
 package com.alrelio.app.middlegolds.utils;
 
+import com.alrelio.app.middlegolds.constant.UrlConstants;
 import com.alrelio.app.middlegolds.data.dto.BankcardPostDTO;
 import com.alrelio.app.middlegolds.data.dto.UserPostDTO;
 import com.alrelio.app.middlegolds.data.entity.AccountInfo;
@@ -62,7 +63,7 @@ public class LoginHttpManger extends BaseHttpManger {
      * The listener gets the signed-in UserInfo.
      */
     public static void getMyUserInfo(OnHttpObjectListener listener) {
-        get("user", null, objectListener(listener, UserInfo.class));
+        get(UrlConstants.USER, null, objectListener(listener, UserInfo.class));
     }
 
     /**
@@ -79,7 +80,7 @@ public class LoginHttpManger extends BaseHttpManger {
         params.put("bankAddress", bankAddress);
         params.put("idCardFace", faceKey);
         params.put("idCardBack", backKey);
-        send("POST", "user/authUser", toJson(params), actionListener(listener));
+        send("POST", UrlConstants.REAL_NAME_AUTH, toJson(params), actionListener(listener));
     }
 
     /**
