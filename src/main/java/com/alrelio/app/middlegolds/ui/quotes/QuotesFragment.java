@@ -112,7 +112,7 @@ public class QuotesFragment extends BaseMenuFragment {
      * Starts at statuse_unLogin (6). Only checkLogin and checkUserAuth change it, and nothing here
      * sets it back to 6.
      */
-    private int userStatus = 6;  // 默认未登录
+    private int userStatus = statuse_unLogin;  // 默认未登录
 
     private boolean isVip = false;// VIP用户
 
@@ -1948,14 +1948,14 @@ public class QuotesFragment extends BaseMenuFragment {
 
         for (List<CommodityQuotes.CommodityQuote> commodityQuoteList : commodityQuoteLists) {
             for (CommodityQuotes.CommodityQuote commodityQuote : commodityQuoteList) {
-                quoteVOList.add(new CommodityQuoteVO(0, commodityQuote));
+                quoteVOList.add(new CommodityQuoteVO(CommodityQuoteVO.TYPE_DATA, commodityQuote));
             }
 
             // 多个列表之间插入分隔项
             if (commodityQuoteLists.length >= 2 && !commodityQuoteList.equals(commodityQuoteLists[commodityQuoteLists.length - 1])) {
                 // The separator carries a null quote, so code reading it must check its type
                 // before calling getCommodityQuote().
-                quoteVOList.add(new CommodityQuoteVO(1, null));
+                quoteVOList.add(new CommodityQuoteVO(CommodityQuoteVO.TYPE_SPACE, null));
             }
         }
 
