@@ -189,13 +189,13 @@ public class QuotesFragment extends BaseMenuFragment {
         layout_content_normal = rootView.findViewById(R.id.layout_content_normal);
         nav_layout = rootView.findViewById(R.id.nav_layout);
         listView = rootView.findViewById(R.id.listview_expandable);
-        unReadmsg_txt = (TextView) rootView.findViewById(R.id.unread_msg_txt);
+        unReadmsg_txt = rootView.findViewById(R.id.unread_msg_txt);
         dotView = rootView.findViewById(R.id.dot_view_red);
         relativeKeFu = rootView.findViewById(R.id.relative_kefu);
-        relativeHangQing = (RelativeLayout) rootView.findViewById(R.id.relative_hangqian);
-        mSmartRefreshLayout = (SmartRefreshLayout) rootView.findViewById(R.id.rl_refresh_layout);
-        mTradeState = (TextView) rootView.findViewById(R.id.tv_trade_state);
-        mTradeTime = (TextView) rootView.findViewById(R.id.tv_trade_time);
+        relativeHangQing = rootView.findViewById(R.id.relative_hangqian);
+        mSmartRefreshLayout = rootView.findViewById(R.id.rl_refresh_layout);
+        mTradeState = rootView.findViewById(R.id.tv_trade_state);
+        mTradeTime = rootView.findViewById(R.id.tv_trade_time);
         swich_page_ll = rootView.findViewById(R.id.swich_page_ll);
         mLlContentQuotes = rootView.findViewById(R.id.li_content_quotes);
     }
@@ -973,7 +973,7 @@ public class QuotesFragment extends BaseMenuFragment {
                 if (convertView == null) {
                     convertView = LayoutInflater.from(context)
                             .inflate(R.layout.jin_qian_tong_price_headerview, parent, false);
-                    holder.tv_section_title = (TextView) convertView.findViewById(R.id.header_title);
+                    holder.tv_section_title = convertView.findViewById(R.id.header_title);
                     convertView.setTag(R.id.tag_market_cell_jqt, holder);
                 } else {
                     holder = (ViewHolder) convertView.getTag(R.id.tag_market_cell_jqt);
@@ -993,7 +993,7 @@ public class QuotesFragment extends BaseMenuFragment {
                         convertView = LayoutInflater.from(context)
                                 .inflate(R.layout.listview_market_price_headerview, parent, false);
                         holder = new ViewHolderTwo();
-                        holder.tv_section_title = (TextView) convertView.findViewById(R.id.header_title);
+                        holder.tv_section_title = convertView.findViewById(R.id.header_title);
                         holder.cell_gap_view = convertView.findViewById(R.id.cell_gap_view);
                         convertView.setTag(R.id.tag_market_cell_one, holder);
                     } else {
@@ -1006,7 +1006,7 @@ public class QuotesFragment extends BaseMenuFragment {
                         convertView = LayoutInflater.from(context)
                                 .inflate(R.layout.listview_market_price_headerview, parent, false);
                         holder = new ViewHolderOne();
-                        holder.tv_section_title = (TextView) convertView.findViewById(R.id.header_title);
+                        holder.tv_section_title = convertView.findViewById(R.id.header_title);
                         holder.cell_gap_view = convertView.findViewById(R.id.cell_gap_view);
                         convertView.setTag(R.id.tag_market_cell_two, holder);
                     } else {
@@ -1038,10 +1038,10 @@ public class QuotesFragment extends BaseMenuFragment {
                 if (convertView == null) {
                     convertView = LayoutInflater.from(context)
                             .inflate(R.layout.jin_qian_tong_price_cell, parent, false);
-                    holder.tv_row_Title = (TextView) convertView.findViewById(R.id.tv_title);
-                    holder.tv_row_high_low = (TextView) convertView.findViewById(R.id.tv_high_low);
-                    holder.huigouPrice = (TextView) convertView.findViewById(R.id.tv_huigou);
-                    holder.xiaoshouPrice = (TextView) convertView.findViewById(R.id.tv_xiaoshou);
+                    holder.tv_row_Title = convertView.findViewById(R.id.tv_title);
+                    holder.tv_row_high_low = convertView.findViewById(R.id.tv_high_low);
+                    holder.huigouPrice = convertView.findViewById(R.id.tv_huigou);
+                    holder.xiaoshouPrice = convertView.findViewById(R.id.tv_xiaoshou);
                     convertView.setTag(R.id.tag_market_cell_jqt, holder);
                 } else {
                     holder = (ViewHolder) convertView.getTag(R.id.tag_market_cell_jqt);
@@ -1076,11 +1076,11 @@ public class QuotesFragment extends BaseMenuFragment {
                         holder = new ViewHolderTwo();
                         convertView = LayoutInflater.from(context)
                                 .inflate(R.layout.listview_market_price_cell_two, parent, false);
-                        holder.tv_left_title = (TextView) convertView.findViewById(R.id.tv_left_title);
-                        holder.tv_left_huigou = (TextView) convertView.findViewById(R.id.tv_left_huigou);
-                        holder.tv_right_huigou = (TextView) convertView.findViewById(R.id.tv_right_huigou);
-                        holder.tv_right_title = (TextView) convertView.findViewById(R.id.tv_right_title);
-                        holder.section_layout = (LinearLayout) convertView.findViewById(R.id.section_layout);
+                        holder.tv_left_title = convertView.findViewById(R.id.tv_left_title);
+                        holder.tv_left_huigou = convertView.findViewById(R.id.tv_left_huigou);
+                        holder.tv_right_huigou = convertView.findViewById(R.id.tv_right_huigou);
+                        holder.tv_right_title = convertView.findViewById(R.id.tv_right_title);
+                        holder.section_layout = convertView.findViewById(R.id.section_layout);
                         convertView.setTag(R.id.tag_market_cell_two, holder);
                     } else {
                         holder = (ViewHolderTwo) convertView.getTag(R.id.tag_market_cell_two);
@@ -1145,18 +1145,18 @@ public class QuotesFragment extends BaseMenuFragment {
                         holder = new ViewHolderOne();
                         convertView = LayoutInflater.from(context)
                                 .inflate(R.layout.listview_market_price_cell_one, parent, false);
-                        holder.tv_row_Title = (TextView) convertView.findViewById(R.id.tv_title);
-                        holder.huigouPrice = (TextView) convertView.findViewById(R.id.tv_huigou);
-                        holder.xiaoshouPrice = (TextView) convertView.findViewById(R.id.tv_xiaoshou);
-                        holder.section_layout = (LinearLayout) convertView.findViewById(R.id.section_layout);
-                        holder.iv_sale = (ImageView) convertView.findViewById(R.id.iv_sale);
-                        holder.iv_buy = (ImageView) convertView.findViewById(R.id.iv_buy);
-                        holder.buy_ll = (LinearLayout) convertView.findViewById(R.id.buy_ll);
-                        holder.sale_ll = (LinearLayout) convertView.findViewById(R.id.sale_ll);
-                        holder.iv_sell = (ImageView) convertView.findViewById(R.id.iv_sell);
-                        holder.high_low = (LinearLayout) convertView.findViewById(R.id.tv_high_low);
-                        holder.high = (TextView) convertView.findViewById(R.id.high);
-                        holder.low = (TextView) convertView.findViewById(R.id.low);
+                        holder.tv_row_Title = convertView.findViewById(R.id.tv_title);
+                        holder.huigouPrice = convertView.findViewById(R.id.tv_huigou);
+                        holder.xiaoshouPrice = convertView.findViewById(R.id.tv_xiaoshou);
+                        holder.section_layout = convertView.findViewById(R.id.section_layout);
+                        holder.iv_sale = convertView.findViewById(R.id.iv_sale);
+                        holder.iv_buy = convertView.findViewById(R.id.iv_buy);
+                        holder.buy_ll = convertView.findViewById(R.id.buy_ll);
+                        holder.sale_ll = convertView.findViewById(R.id.sale_ll);
+                        holder.iv_sell = convertView.findViewById(R.id.iv_sell);
+                        holder.high_low = convertView.findViewById(R.id.tv_high_low);
+                        holder.high = convertView.findViewById(R.id.high);
+                        holder.low = convertView.findViewById(R.id.low);
                         convertView.setTag(R.id.tag_market_cell_one, holder);
                     } else {
                         holder = (ViewHolderOne) convertView.getTag(R.id.tag_market_cell_one);
@@ -1470,13 +1470,13 @@ public class QuotesFragment extends BaseMenuFragment {
                 //设置Title
                 ((TextView) mView.findViewById(R.id.tv_quotes_type)).setText(cTitle);
                 mLlContentQuotes.addView(mView);
-                mListView = (NoScrollListView) mView.findViewById(R.id.lv_quotes);
+                mListView = mView.findViewById(R.id.lv_quotes);
             } else {
                 mView = (LinearLayout) LayoutInflater.from(parentActivity).inflate(R.layout.fra_quotes_big_list_item, null);
                 mLlContentQuotes.addView(mView);
                 //设置Title
                 ((TextView) mView.findViewById(R.id.tv_quotes_type)).setText(cTitle);
-                mListView = (NoScrollListView) mView.findViewById(R.id.lv_quotes);
+                mListView = mView.findViewById(R.id.lv_quotes);
             }
             mView.findViewById(R.id.linear_hangqing).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1742,94 +1742,94 @@ public class QuotesFragment extends BaseMenuFragment {
         }
 
         //白银
-        List sgVOl_yi = createCommodityQuoteVOList(commodityQuote.createCommodityQuoteList(CommodityQuotes.CommodityQuoteFilterType.MG_BAI_YIN));
-        for (Object vo : sgVOl_yi) {
-            String code = ((CommodityQuoteVO) vo).getCommodityQuote().getCommodityKey().key();
+        List<CommodityQuoteVO> sgVOl_yi = createCommodityQuoteVOList(commodityQuote.createCommodityQuoteList(CommodityQuotes.CommodityQuoteFilterType.MG_BAI_YIN));
+        for (CommodityQuoteVO vo : sgVOl_yi) {
+            String code = vo.getCommodityQuote().getCommodityKey().key();
             if ("baiyin9999".equals(code)) {
-                ((CommodityQuoteVO) vo).getCommodityQuote().setName("白银");
-                ((CommodityQuoteVO) vo).pricePlace = "回购价格";
-                ((CommodityQuoteVO) vo).isNewPage = true;
-                goodList.add(((CommodityQuoteVO) vo));
+                vo.getCommodityQuote().setName("白银");
+                vo.pricePlace = "回购价格";
+                vo.isNewPage = true;
+                goodList.add(vo);
             } else {
                 if ("baiyin999".equals(code)) {
-                    ((CommodityQuoteVO) vo).getCommodityQuote().setName("白银999");
-                    ((CommodityQuoteVO) vo).pricePlace = "旧料回收";
-                    ((CommodityQuoteVO) vo).isNewPage = true;
+                    vo.getCommodityQuote().setName("白银999");
+                    vo.pricePlace = "旧料回收";
+                    vo.isNewPage = true;
                     map.put("right", vo);
                 }
                 if ("baiyin990".equals(code)) {
-                    ((CommodityQuoteVO) vo).getCommodityQuote().setName("白银990");
-                    ((CommodityQuoteVO) vo).pricePlace = "旧料回收";
-                    ((CommodityQuoteVO) vo).isNewPage = true;
+                    vo.getCommodityQuote().setName("白银990");
+                    vo.pricePlace = "旧料回收";
+                    vo.isNewPage = true;
                     mapPalladium.put("right", vo);
                 }
                 if ("baiyin925".equals(code)) {
-                    ((CommodityQuoteVO) vo).getCommodityQuote().setName("白银925");
-                    ((CommodityQuoteVO) vo).pricePlace = "旧料回收";
-                    ((CommodityQuoteVO) vo).isNewPage = true;
-                    mapPlatinum.put("right", (vo));
+                    vo.getCommodityQuote().setName("白银925");
+                    vo.pricePlace = "旧料回收";
+                    vo.isNewPage = true;
+                    mapPlatinum.put("right", vo);
                 }
             }
         }
 
         // 铂金
-        List sgVOl_in = createCommodityQuoteVOList(commodityQuote.createCommodityQuoteList(CommodityQuotes.CommodityQuoteFilterType.MG_BO_JIN));
-        for (Object vo : sgVOl_in) {
-            String code = ((CommodityQuoteVO) vo).getCommodityQuote().getCommodityKey().key();
+        List<CommodityQuoteVO> sgVOl_in = createCommodityQuoteVOList(commodityQuote.createCommodityQuoteList(CommodityQuotes.CommodityQuoteFilterType.MG_BO_JIN));
+        for (CommodityQuoteVO vo : sgVOl_in) {
+            String code = vo.getCommodityQuote().getCommodityKey().key();
             if ("bojin9996".equals(code)) {
-                ((CommodityQuoteVO) vo).getCommodityQuote().setName("铂金");
-                ((CommodityQuoteVO) vo).pricePlace = "回购价格";
-                ((CommodityQuoteVO) vo).isNewPage = true;
-                goodList.add(((CommodityQuoteVO) vo));
+                vo.getCommodityQuote().setName("铂金");
+                vo.pricePlace = "回购价格";
+                vo.isNewPage = true;
+                goodList.add(vo);
             } else {
                 if ("bojin950".equals(code)) {
-                    ((CommodityQuoteVO) vo).getCommodityQuote().setName("铂金950");
-                    ((CommodityQuoteVO) vo).pricePlace = "旧料回收";
-                    ((CommodityQuoteVO) vo).isNewPage = true;
-                    mapPalladium_bar.put("left", (vo));
+                    vo.getCommodityQuote().setName("铂金950");
+                    vo.pricePlace = "旧料回收";
+                    vo.isNewPage = true;
+                    mapPalladium_bar.put("left", vo);
                 }
                 if ("bojin990".equals(code)) {
-                    ((CommodityQuoteVO) vo).getCommodityQuote().setName("铂金990");
-                    ((CommodityQuoteVO) vo).pricePlace = "旧料回收";
-                    ((CommodityQuoteVO) vo).isNewPage = true;
-                    mapPlatinumbar.put("left", (vo));
+                    vo.getCommodityQuote().setName("铂金990");
+                    vo.pricePlace = "旧料回收";
+                    vo.isNewPage = true;
+                    mapPlatinumbar.put("left", vo);
                 }
                 if ("bojin999".equals(code)) {
-                    ((CommodityQuoteVO) vo).getCommodityQuote().setName("铂金999");
-                    ((CommodityQuoteVO) vo).pricePlace = "旧料回收";
-                    ((CommodityQuoteVO) vo).isNewPage = true;
-                    map999.put("left", (vo));
+                    vo.getCommodityQuote().setName("铂金999");
+                    vo.pricePlace = "旧料回收";
+                    vo.isNewPage = true;
+                    map999.put("left", vo);
                 }
             }
         }
 
         // 钯金
-        List sgVOl_ba = createCommodityQuoteVOList(commodityQuote.createCommodityQuoteList(CommodityQuotes.CommodityQuoteFilterType.MG_BA_JIN));
-        for (Object vo : sgVOl_ba) {
-            String code = ((CommodityQuoteVO) vo).getCommodityQuote().getCommodityKey().key();
+        List<CommodityQuoteVO> sgVOl_ba = createCommodityQuoteVOList(commodityQuote.createCommodityQuoteList(CommodityQuotes.CommodityQuoteFilterType.MG_BA_JIN));
+        for (CommodityQuoteVO vo : sgVOl_ba) {
+            String code = vo.getCommodityQuote().getCommodityKey().key();
             if ("bajin9996".equals(code)) {
-                ((CommodityQuoteVO) vo).getCommodityQuote().setName("钯金");
-                ((CommodityQuoteVO) vo).pricePlace = "回购价格";
-                ((CommodityQuoteVO) vo).isNewPage = true;
-                goodList.add((CommodityQuoteVO) vo);
+                vo.getCommodityQuote().setName("钯金");
+                vo.pricePlace = "回购价格";
+                vo.isNewPage = true;
+                goodList.add(vo);
             } else {
                 if ("bajin950".equals(code)) {
-                    ((CommodityQuoteVO) vo).getCommodityQuote().setName("钯金950");
-                    ((CommodityQuoteVO) vo).pricePlace = "旧料回收";
-                    ((CommodityQuoteVO) vo).isNewPage = true;
-                    mapPalladium_bar.put("right", (vo));
+                    vo.getCommodityQuote().setName("钯金950");
+                    vo.pricePlace = "旧料回收";
+                    vo.isNewPage = true;
+                    mapPalladium_bar.put("right", vo);
                 }
                 if ("bajin990".equals(code)) {
-                    ((CommodityQuoteVO) vo).getCommodityQuote().setName("钯金990");
-                    ((CommodityQuoteVO) vo).pricePlace = "旧料回收";
-                    ((CommodityQuoteVO) vo).isNewPage = true;
-                    mapPlatinumbar.put("right", (vo));
+                    vo.getCommodityQuote().setName("钯金990");
+                    vo.pricePlace = "旧料回收";
+                    vo.isNewPage = true;
+                    mapPlatinumbar.put("right", vo);
                 }
                 if ("bajin999".equals(code)) {
-                    ((CommodityQuoteVO) vo).getCommodityQuote().setName("钯金999");
-                    ((CommodityQuoteVO) vo).pricePlace = "旧料回收";
-                    ((CommodityQuoteVO) vo).isNewPage = true;
-                    map999.put("right", (vo));
+                    vo.getCommodityQuote().setName("钯金999");
+                    vo.pricePlace = "旧料回收";
+                    vo.isNewPage = true;
+                    map999.put("right", vo);
                 }
             }
         }
@@ -1857,13 +1857,13 @@ public class QuotesFragment extends BaseMenuFragment {
         }
 
         // 上金所
-        List sgVOl_sg = createCommodityQuoteVOList(commodityQuote.createCommodityQuoteList(CommodityQuotes.CommodityQuoteFilterType.SGE));
+        List<CommodityQuoteVO> sgVOl_sg = createCommodityQuoteVOList(commodityQuote.createCommodityQuoteList(CommodityQuotes.CommodityQuoteFilterType.SGE));
         List<CommodityQuoteVO> jb_SGe = new ArrayList<>();
         // SGE rows are labelled "上海行情" here, unlike "上金所" in the other two layouts.
-        for (Object vo : sgVOl_sg) {
-            ((CommodityQuoteVO) vo).pricePlace = "上海行情";
-            ((CommodityQuoteVO) vo).isNewPage = true;
-            jb_SGe.add((CommodityQuoteVO) vo);
+        for (CommodityQuoteVO vo : sgVOl_sg) {
+            vo.pricePlace = "上海行情";
+            vo.isNewPage = true;
+            jb_SGe.add(vo);
         }
 
         // 只保留左右两边都有数据的组合

@@ -78,11 +78,11 @@ public class FormListViewAdapter extends BaseAdapter {
                     // recycled rows keep these listeners, so they read the row's current position
                     final MyHolder rowHolder = holder;
                     view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fra_quotes_list_item, null);
-                    holder.llContent = (LinearLayout) view.findViewById(R.id.content);
-                    holder.tvCommodity = (TextView) view.findViewById(R.id.commodity_type);
-                    holder.tvRepurchase = (TextView) view.findViewById(R.id.repurchase);
-                    holder.tvHigh = (TextView) view.findViewById(R.id.high);
-                    holder.tvLow = (TextView) view.findViewById(R.id.low);
+                    holder.llContent = view.findViewById(R.id.content);
+                    holder.tvCommodity = view.findViewById(R.id.commodity_type);
+                    holder.tvRepurchase = view.findViewById(R.id.repurchase);
+                    holder.tvHigh = view.findViewById(R.id.high);
+                    holder.tvLow = view.findViewById(R.id.low);
                     view.setTag(holder);
 
                     holder.tvRepurchase.setOnClickListener(new View.OnClickListener() {
