@@ -1348,13 +1348,13 @@ public class QuotesFragment extends BaseMenuFragment {
         List bby_999 = new ArrayList();//白银旧料
         List sgh = new ArrayList();
         //黄金
-        double yourCanCan = 0;//保存黄金9999的回购价
-        // yourCanCan holds the huangjin9999 buy-back price; 0 means none was seen yet.
+        double huangjin9999Huigou = 0;//保存黄金9999的回购价
+        // huangjin9999Huigou holds the huangjin9999 buy-back price; 0 means none was seen yet.
         List<CommodityQuoteVO> hjVOl999 = createCommodityQuoteVOList(commodityQuote.createCommodityQuoteList(CommodityQuotes.CommodityQuoteFilterType.MG_HUANG_JIN));
         for (CommodityQuoteVO vo : hjVOl999) {
             if ("huangjin9999".equals(vo.getCommodityQuote().getCommodityKey().key())) {
                 vo.pricePlace = "参考价格";
-                yourCanCan = vo.getCommodityQuote().getHuigou();
+                huangjin9999Huigou = vo.getCommodityQuote().getHuigou();
                 jqt_999.add(vo);
             } else {
                 vo.pricePlace = "黄金旧料";
@@ -1365,17 +1365,17 @@ public class QuotesFragment extends BaseMenuFragment {
         for (CommodityQuoteVO vo : hjVOl999) {
             if ("huangjin999jt".equals(vo.getCommodityQuote().getCommodityKey().key())) {
                 vo.getCommodityQuote().setName("金条999");
-                // With no huangjin9999 quote, yourCanCan stays 0 and both derived prices keep the
-                // server value.
-                if (yourCanCan != 0) {
+                // With no huangjin9999 quote, huangjin9999Huigou stays 0 and both derived prices
+                // keep the server value.
+                if (huangjin9999Huigou != 0) {
                     // The bar price is 99.9% of the 9999 buy-back price, e.g. 400.00 × 0.999 =
                     // 399.60. The jewellery price below uses 99.8%, so 400.00 × 0.998 = 399.20.
-                    vo.getCommodityQuote().setHuigou(yourCanCan * 0.999d);
+                    vo.getCommodityQuote().setHuigou(huangjin9999Huigou * 0.999d);
                 }
             }
             if ("huangjin999ss".equals(vo.getCommodityQuote().getCommodityKey().key())) {
-                if (yourCanCan != 0) {
-                    vo.getCommodityQuote().setHuigou(yourCanCan * 0.998d);
+                if (huangjin9999Huigou != 0) {
+                    vo.getCommodityQuote().setHuigou(huangjin9999Huigou * 0.998d);
                 }
             }
         }
@@ -1897,7 +1897,7 @@ public class QuotesFragment extends BaseMenuFragment {
      * Formats in the device's default time zone. SimpleDateFormat holds mutable state; here it is
      * only used from main-thread quote callbacks.
      */
-    DateFormat medium2 = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss",
+    DateFormat tradeTimeFormat = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss",
             Locale.getDefault());
 
     /**
@@ -1909,7 +1909,7 @@ public class QuotesFragment extends BaseMenuFragment {
     private void showTradeTimeState(long timeSecond, boolean isOpenTrade) {
         // Server time is in seconds, e.g. 90 becomes 90000 ms.
         Date d = new Date(timeSecond * 1000);
-        String str = medium2.format(d);
+        String str = tradeTimeFormat.format(d);
         mTradeTime.setText(str);
 
         if (isOpenTrade) {
@@ -1930,7 +1930,7 @@ public class QuotesFragment extends BaseMenuFragment {
     private void showTradeTimeState_jqt(long timeSecond, boolean isOpenTrade) {
         // Same conversion as above: seconds times 1000 gives milliseconds.
         Date d = new Date(timeSecond * 1000);
-        String str = medium2.format(d);
+        String str = tradeTimeFormat.format(d);
         mTradeTime_jqt.setText(str);
 
         if (isOpenTrade) {
