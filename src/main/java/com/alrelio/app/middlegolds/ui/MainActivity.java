@@ -131,7 +131,7 @@ public class MainActivity extends ComMenuActivity implements NetStateChangeObser
     public void onNetDisconnected() {
         // A network-state event is posted only while the quotes page is showing: true on
         // disconnect, false on reconnect.
-        BaseMenuFragment f = (BaseMenuFragment) mFragments.get(mViewPager.getCurrentItem());
+        BaseMenuFragment f = mFragments.get(mViewPager.getCurrentItem());
         if (f instanceof QuotesFragment) {
             BusEventErrorData event = new BusEventErrorData(true);
             EventBus.getDefault().post(event);
@@ -141,7 +141,7 @@ public class MainActivity extends ComMenuActivity implements NetStateChangeObser
     // 联网
     @Override
     public void onNetConnected(NetworkUtil.NetworkType networkType) {
-        BaseMenuFragment f = (BaseMenuFragment) mFragments.get(mViewPager.getCurrentItem());
+        BaseMenuFragment f = mFragments.get(mViewPager.getCurrentItem());
         if (f instanceof QuotesFragment) {
             BusEventErrorData event = new BusEventErrorData(false);
             EventBus.getDefault().post(event);
@@ -263,10 +263,8 @@ public class MainActivity extends ComMenuActivity implements NetStateChangeObser
                 // does not start on this press.
                 if (EasyPermissions.hasPermissions(MainActivity.this, storage_perm)) {
                     Log.d("11", "已获取权限");
-                    int apiVersion = Build.VERSION.SDK_INT;
-                    if (apiVersion >= 26) {
-                        boolean b = getPackageManager().canRequestPackageInstalls();
-                        if (b) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        if (getPackageManager().canRequestPackageInstalls()) {
                             //有权限，开始安装应用程序
                             if (StringUtils.isNotBlank(url)) {
                                 hpUpdateDialog.initFlikerbar(url);
@@ -417,7 +415,7 @@ public class MainActivity extends ComMenuActivity implements NetStateChangeObser
 
         window.setAttributes(lp);
 
-        Button ok = (Button) dialog.findViewById(R.id.btn_ok);
+        Button ok = dialog.findViewById(R.id.btn_ok);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -426,7 +424,7 @@ public class MainActivity extends ComMenuActivity implements NetStateChangeObser
             }
         });
 
-        Button cancel = (Button) dialog.findViewById(R.id.btn_cancel);
+        Button cancel = dialog.findViewById(R.id.btn_cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -643,10 +641,8 @@ public class MainActivity extends ComMenuActivity implements NetStateChangeObser
     public void onPermissionsGranted(int requestCode, List<String> list) {
         if (requestCode == 102) {
             if (hpUpdateDialog != null && hpUpdateDialog.isShowing()) {
-                int apiVersion = Build.VERSION.SDK_INT;
-                if (apiVersion >= 26) {
-                    boolean b = getPackageManager().canRequestPackageInstalls();
-                    if (b) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    if (getPackageManager().canRequestPackageInstalls()) {
                         //有权限，开始安装应用程序
                         if (StringUtils.isNotBlank(updateUrl)) {
                             hpUpdateDialog.initFlikerbar(updateUrl);
@@ -748,10 +744,10 @@ public class MainActivity extends ComMenuActivity implements NetStateChangeObser
         // 接收通知跳转
         Intent intent = getIntent();
         if (intent != null) {
-            boolean b = intent.getBooleanExtra("showLineChart", false);
+            boolean showLineChart = intent.getBooleanExtra("showLineChart", false);
             // Notification extras pick the start tab: 1 for showLineChart, 3 for showMySelf. If
             // both are set, the later call wins and tab 3 shows.
-            if (b && mViewPager != null) {
+            if (showLineChart && mViewPager != null) {
                 mViewPager.setCurrentItem(1);
             }
             boolean mySelf = intent.getBooleanExtra("showMySelf", false);
@@ -803,7 +799,7 @@ public class MainActivity extends ComMenuActivity implements NetStateChangeObser
                 // does nothing.
                 JSONObject jo = (JSONObject) obj;
                 if (jo != null) {
-                    JSONArray ja = (JSONArray) jo.optJSONArray("content");
+                    JSONArray ja = jo.optJSONArray("content");
                     if (ja != null && ja.length() > 0) {
                         JSONObject o = (JSONObject) ja.opt(0);
                         String imgUrl = o.optString("img");
@@ -1156,7 +1152,7 @@ public class MainActivity extends ComMenuActivity implements NetStateChangeObser
                 }
                 JSONObject jo = (JSONObject) obj;
                 if (jo != null) {
-                    JSONArray ja = (JSONArray) jo.optJSONArray("content");
+                    JSONArray ja = jo.optJSONArray("content");
                     if (ja != null && ja.length() > 0) {
                         JSONObject o = (JSONObject) ja.opt(0);
                         if ("SPLASH".equals(o.optString("eventType"))) {
