@@ -983,18 +983,17 @@ public class MainActivity extends ComMenuActivity implements NetStateChangeObser
                         return;
                     }
                     if (msg == null) {
-                        UserInfo accountInfo = (UserInfo) obj;
-                        MyApplication.getInstance().marketType = accountInfo.getMarketType();
-                        mUnCheckContractCount = accountInfo.getContractFinish();
+                        UserInfo userInfo = (UserInfo) obj;
+                        MyApplication.getInstance().marketType = userInfo.getMarketType();
+                        mUnCheckContractCount = userInfo.getContractFinish();
                         SharedPreUtil.getInstance().setLogin(true);
-                        boolean b = StringUtils.isBlank(accountInfo.getAvatar());
                         // An unposted item or a failed real-name check both set this flag.
-                        if (accountInfo.haveUnposted() || accountInfo.haveFailRealNameAuthentication()) {
+                        if (userInfo.haveUnposted() || userInfo.haveFailRealNameAuthentication()) {
                             haveFailRealNameAuthentication = true;
                         } else {
                             haveFailRealNameAuthentication = false;
                         }
-                        int forbidden = accountInfo.getForbidden();
+                        int forbidden = userInfo.getForbidden();
                         if (forbidden == 0) {
                             isForbidden = true;
                         } else {
@@ -1057,17 +1056,17 @@ public class MainActivity extends ComMenuActivity implements NetStateChangeObser
                     .subscribeWith(new ComDisposableObserver<UserInfo>() {
 
                         @Override
-                        public void onSuccess(UserInfo accountInfo) {
+                        public void onSuccess(UserInfo userInfo) {
                             if (isDestroyed()) {
                                 return;
                             }
-                            if (accountInfo == null) {
+                            if (userInfo == null) {
                                 return;
                             }
                             // A blank phone in the reply does not overwrite the stored login
                             // phone.
-                            if (!ViewUtil.isEmptyString(accountInfo.getPhone())) {
-                                SharedPreUtil.getInstance().setLoginPhone(accountInfo.getPhone());
+                            if (!ViewUtil.isEmptyString(userInfo.getPhone())) {
+                                SharedPreUtil.getInstance().setLoginPhone(userInfo.getPhone());
                             }
                         }
 
