@@ -125,7 +125,7 @@ public class SignAgreementsActivity extends ComTitleActivity {
             if (convertView == null) {
                 convertView = View.inflate(context, R.layout.service_agreements_item, null);
                 viewHold = new ViewHold();
-                viewHold.titleTV = (TextView) convertView.findViewById(R.id.title);
+                viewHold.titleTV = convertView.findViewById(R.id.title);
                 convertView.setTag(viewHold);
             } else {
                 viewHold = (ViewHold) convertView.getTag();
