@@ -53,7 +53,7 @@ public class JieSuanOrderSaleDetailActivity extends WtsBaseActitiy {
 
     @BindView(R.id.me_list_address)
     ListView meListAddress;
-    private MeAddressAdapter adapter;
+    private JieSuanItemSaleAdapter adapter;
     private List<JieSuanItemModel> dataSource = new ArrayList<>();
 
     /**
@@ -116,7 +116,7 @@ public class JieSuanOrderSaleDetailActivity extends WtsBaseActitiy {
         StatusBarUtil.setColor(this, Color.parseColor("#FFFFB200"), 0);
 
         setSmartRefreshLayout();
-        adapter = new MeAddressAdapter(this.dataSource, new WTSBaseAdapter.OnWTSItemClickListener() {
+        adapter = new JieSuanItemSaleAdapter(this.dataSource, new WTSBaseAdapter.OnWTSItemClickListener() {
             @Override
             public void onItemClick(int position) {
 
@@ -357,9 +357,9 @@ public class JieSuanOrderSaleDetailActivity extends WtsBaseActitiy {
         });
     }
 
-    class MeAddressAdapter extends WTSBaseAdapter<JieSuanItemModel> {
+    class JieSuanItemSaleAdapter extends WTSBaseAdapter<JieSuanItemModel> {
 
-        public MeAddressAdapter(List<JieSuanItemModel> dataList, OnWTSItemClickListener onItemClickListener) {
+        public JieSuanItemSaleAdapter(List<JieSuanItemModel> dataList, OnWTSItemClickListener onItemClickListener) {
             super(dataList, onItemClickListener);
         }
 
