@@ -9,8 +9,7 @@ import android.widget.TextView;
 import com.cn.alrelio.common.base.ComTitleActivity;
 
 /**
- * The plainest form of a screen whose content no file shows: its title and what its caller hands
- * it, as text, or the page at a URL.
+ * A plain screen: its title and what its caller hands it, as text, or the page at a URL.
  */
 public abstract class PlainActivity extends ComTitleActivity {
     protected TextView bodyView;
