@@ -100,7 +100,7 @@ public class MortgageManagementDetailActivity extends ComTitleActivity {
     LinearLayout mLinerBottomBtn;
 
     @BindView(R.id.btn_offset)
-    Button btn0ffset;
+    Button btnOffset;
 
     @BindView(R.id.tv_settlement_fee_prefix)
     TextView tvSettlementFeePrefix;
@@ -207,13 +207,13 @@ public class MortgageManagementDetailActivity extends ComTitleActivity {
             mTvRealTimeMortgageProportion.setTextColor(Color.parseColor("#1ABC9C"));
         }
         if (status == 1) {
-            btn0ffset.setText("已结算");
-            btn0ffset.setClickable(false);
-            btn0ffset.setBackgroundResource(R.drawable.border_solid_round_gray);
+            btnOffset.setText("已结算");
+            btnOffset.setClickable(false);
+            btnOffset.setBackgroundResource(R.drawable.border_solid_round_gray);
         } else if (status == 2) {
-            btn0ffset.setText("结算申请已提交");
-            btn0ffset.setClickable(false);
-            btn0ffset.setBackgroundResource(R.drawable.border_solid_round_gray);
+            btnOffset.setText("结算申请已提交");
+            btnOffset.setClickable(false);
+            btnOffset.setBackgroundResource(R.drawable.border_solid_round_gray);
         }
     }
 
@@ -544,9 +544,9 @@ public class MortgageManagementDetailActivity extends ComTitleActivity {
                 llOperation.setSelected(false);
                 startActivity(MortgageOffsetActivity.class);
                 status = 2;
-                btn0ffset.setText("结算申请已提交");
-                btn0ffset.setClickable(false);
-                btn0ffset.setBackgroundResource(R.drawable.border_solid_round_gray);
+                btnOffset.setText("结算申请已提交");
+                btnOffset.setClickable(false);
+                btnOffset.setBackgroundResource(R.drawable.border_solid_round_gray);
                 Toast.makeText(mContext, "提交成功", Toast.LENGTH_SHORT).show();
                 finish();
 

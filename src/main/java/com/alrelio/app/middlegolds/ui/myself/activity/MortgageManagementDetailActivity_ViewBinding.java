@@ -46,8 +46,8 @@ public class MortgageManagementDetailActivity_ViewBinding implements Unbinder {
     target.mTvMoneyInsurance = Utils.findRequiredViewAsType(source, R.id.tv_money_insurance, "field 'mTvMoneyInsurance'", TextView.class);
     target.mTvMakeUpMoney = Utils.findRequiredViewAsType(source, R.id.tv_makeUpMoney, "field 'mTvMakeUpMoney'", TextView.class);
     target.mLinerBottomBtn = Utils.findRequiredViewAsType(source, R.id.ll_btn_content, "field 'mLinerBottomBtn'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.btn_offset, "field 'btn0ffset' and method 'onMBtnOffsetClicked'");
-    target.btn0ffset = Utils.castView(view, R.id.btn_offset, "field 'btn0ffset'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_offset, "field 'btnOffset' and method 'onMBtnOffsetClicked'");
+    target.btnOffset = Utils.castView(view, R.id.btn_offset, "field 'btnOffset'", Button.class);
     btnOffsetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public class MortgageManagementDetailActivity_ViewBinding implements Unbinder {
     target.mTvMoneyInsurance = null;
     target.mTvMakeUpMoney = null;
     target.mLinerBottomBtn = null;
-    target.btn0ffset = null;
+    target.btnOffset = null;
     target.tvSettlementFeePrefix = null;
     target.tvStatement = null;
     target.tv_real_time_proportion_type = null;
