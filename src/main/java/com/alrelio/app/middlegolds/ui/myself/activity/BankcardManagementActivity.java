@@ -242,8 +242,8 @@ public class BankcardManagementActivity extends ComTitleActivity {
 
 
 
-        Button btnDelete = (Button) dialog.findViewById(R.id.btn_delete);
-        Button btnCancel = (Button) dialog.findViewById(R.id.btn_cancel);
+        Button btnDelete = dialog.findViewById(R.id.btn_delete);
+        Button btnCancel = dialog.findViewById(R.id.btn_cancel);
         View in = dialog.findViewById(R.id.ll_dialog_content);
 
         btnDelete.setOnClickListener(new View.OnClickListener() {

@@ -164,7 +164,7 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
         mTitleBar.setTitle("上门取货");
         titles = new ArrayList<>(Arrays.asList("广东", "广西", "江西", "福建", "浙江", "湖南", "四川", "重庆", "海南", "云南", "贵州"));
         //获取地图控件引用
-        mMapView = (MapView) findViewById(R.id.bmapView);
+        mMapView = findViewById(R.id.bmapView);
         // Removes the map view's second child. This depends on the child order MapView has at this
         // point.
         mMapView.removeViewAt(1);
@@ -685,7 +685,7 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
                     // 只为收货地址添加标注
                     if (type.equals("recive")) {
                         View view = View.inflate(getApplicationContext(), R.layout.logis_static_bmap_marker_layout, null);
-                        TextView send_address_name = (TextView) view.findViewById(R.id.recive_address_name);
+                        TextView send_address_name = view.findViewById(R.id.recive_address_name);
                         if (StringUtils.isNotBlank(addressInfo.getCompany())) {
                             send_address_name.setText(addressInfo.getCompany());
                         }
@@ -893,7 +893,7 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
         });
         mHightLight.show();
 
-        TextView iv_tips_one = (TextView) mHightLight.getHightLightView().findViewById(R.id.id_iv_tip_one);
+        TextView iv_tips_one = mHightLight.getHightLightView().findViewById(R.id.id_iv_tip_one);
         iv_tips_one.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -741,7 +741,7 @@ public class SendExpressBaseFragment extends BaseFragement {
         if (view == null) {
             return;
         }
-        TextView textView = (TextView) view.findViewById(R.id.recive_address_name);
+        TextView textView = view.findViewById(R.id.recive_address_name);
         String name = info.getCompany();
         if (StringUtils.isNotBlank(name)) {
             textView.setText(name);
