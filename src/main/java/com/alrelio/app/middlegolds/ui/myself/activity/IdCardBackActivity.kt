@@ -82,8 +82,7 @@ class IdCardBackActivity : BaseVBActivity<ActivityIdCardBackBinding>() {
             btnNext.onClick {
                 // The extras from the previous step are forwarded with idExpire and idCardBack
                 // added. Without extras, the button does nothing.
-                val b = intent.extras
-                b?.let {
+                intent.extras?.let {
                     // Sends the formatted text as displayed, not the raw recognition values.
                     it.putString("idExpire", this.tvTime.text.toString())
                     it.putString("idCardBack", mImagePath)
@@ -118,8 +117,7 @@ class IdCardBackActivity : BaseVBActivity<ActivityIdCardBackBinding>() {
                                 this.llBottomTip.gone()
                                 this.ivImg.load(this@IdCardBackActivity.mImagePath)
                                 //签发日期-失效日期
-                                val words_result = bean.words_result
-                                words_result?.let { wr ->
+                                bean.words_result?.let { wr ->
                                     val signTIme =
                                         formatIdCardTime(wr["签发日期"]?.words)
                                     val endTime =

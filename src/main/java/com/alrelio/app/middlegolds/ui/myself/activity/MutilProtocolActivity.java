@@ -102,8 +102,7 @@ public class MutilProtocolActivity extends ComTitleActivity {
             // A missing key becomes "", which matches no mode and ends in the
             // IllegalArgumentException below.
             startModeKey = b.getString(START_MODE_KEY, "");
-            int mode = startModeKey.compareTo(START_MODE_VALUE_USER_AGREEMENT);
-            if (mode == 0) {
+            if (startModeKey.compareTo(START_MODE_VALUE_USER_AGREEMENT) == 0) {
                 webView.setVisibility(View.VISIBLE);
                 getRegisterAgreement("sys/user/agreement/REGISTER");
                 mTitleBar.setTitle("示例交易平台用户协议");

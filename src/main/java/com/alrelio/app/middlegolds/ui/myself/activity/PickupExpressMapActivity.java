@@ -768,7 +768,6 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        String[] perms1 = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS};
         getSystemAddr(""); // 不允许定位时，不按省份获取系统地址
     }
 

@@ -145,7 +145,7 @@ class SellRemainGoldActivity : BaseVBLoadingActivity<ActivitySellRemainGoldBindi
                                                     // initial 0.0, counts as up. An equal price keeps up
                                                     // = true, so an unchanged quote shows the first
                                                     // colour.
-                                                    val isUp = if (huiGouPrice >= mLastPrice) true else false
+                                                    val isUp = huiGouPrice >= mLastPrice
                                                     mLastPrice = huiGouPrice
                                                     isUp
                                                 } else {

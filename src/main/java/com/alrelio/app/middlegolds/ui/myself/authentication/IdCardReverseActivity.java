@@ -148,7 +148,7 @@ public class IdCardReverseActivity extends ComTitleActivity implements EasyPermi
         OCR.getInstance(getApplicationContext()).initAccessToken(new OnResultListener<AccessToken>() {
             @Override
             public void onResult(AccessToken accessToken) {
-                String token = accessToken.getAccessToken();
+                accessToken.getAccessToken();
                 hasGotToken = true;
             }
 

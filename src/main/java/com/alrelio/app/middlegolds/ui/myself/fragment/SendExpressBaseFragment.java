@@ -621,10 +621,9 @@ public class SendExpressBaseFragment extends BaseFragement {
                         Double longt = info.getLongitude();
                         if (lat != null && longt != null) {
                             LatLng latLng = new LatLng(lat, longt);
-                            LatLng recive = latLng;
 
                             String snippet = info.getAddress();
-                            setMarker(recive, snippet,info);
+                            setMarker(latLng, snippet,info);
                         }
                     }
                 }
