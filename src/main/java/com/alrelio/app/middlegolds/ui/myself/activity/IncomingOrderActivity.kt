@@ -162,7 +162,7 @@ class IncomingOrderActivity : BaseVBActivity<ActivityIncomingOrderBinding>(), IE
     mOrderList.clear()
     mAdapter?.setList(mOrderList)
     //重新加载数据
-    getOrderList();
+    getOrderList()
   }
 
   //获取订单列表
@@ -181,7 +181,7 @@ class IncomingOrderActivity : BaseVBActivity<ActivityIncomingOrderBinding>(), IE
             //获取数据
             val resultList: ArrayList<IncomingOrderListBean> = arrayListOf()
             // A null content is treated as an empty page.
-            it.content?.let { it1 -> resultList.addAll(it1) }
+            it.content?.let { content -> resultList.addAll(content) }
             //数据为空
             mViewBinding.dataNullView.setVisible(mPage == 0 && resultList.isEmpty())
             //添加到集合中

@@ -74,14 +74,14 @@ class IncomingRemainFragment : BaseListFragment<IncomingRemainBean>() {
         mHeaderViewBinding.llStatus.onClick {
             mType = TYPE_STATUS
             mFilterPopup
-                    ?.update(mStatusList!!, mHeaderViewBinding.tvStatus, mHeaderViewBinding.ivStatus)
+                    ?.update(mStatusList, mHeaderViewBinding.tvStatus, mHeaderViewBinding.ivStatus)
             mFilterPopup?.showPopupWindow(mHeaderViewBinding.llFilter)
         }
 
         mHeaderViewBinding.llDate.onClick {
             mType = TYPE_DATE
             mFilterPopup
-                    ?.update(mDateList!!, mHeaderViewBinding.tvDate, mHeaderViewBinding.ivDate)
+                    ?.update(mDateList, mHeaderViewBinding.tvDate, mHeaderViewBinding.ivDate)
             mFilterPopup?.showPopupWindow(mHeaderViewBinding.llFilter)
         }
 
@@ -94,13 +94,13 @@ class IncomingRemainFragment : BaseListFragment<IncomingRemainBean>() {
                         when (it.status) {
                             "WAIT_OPEN" -> toast("正在结算中")
                             "FINISH" -> {
-                                startActivity(JieSuanOrderSaleDetailActivity.getIntent(_mActivity, bean?.openId, true))
+                                startActivity(JieSuanOrderSaleDetailActivity.getIntent(_mActivity, it.openId, true))
                             }
                             "WAIT_ORDER" -> {
                                 // The weight and id extras are what identify the remaining gold
                                 // for SellRemainGoldActivity.
                                 ActivityUtils.startActivity(Intent(ActivityUtils.getActivityOrApp(), SellRemainGoldActivity::class.java).putExtras(Bundle().apply {
-                                    putString("weight",bean?.weight)
+                                    putString("weight",it.weight)
                                     putString("id", it.id)
                                 }))
                             }
