@@ -244,7 +244,7 @@ public class BankcardManagementActivity extends ComTitleActivity {
 
         Button btnDelete = dialog.findViewById(R.id.btn_delete);
         Button btnCancel = dialog.findViewById(R.id.btn_cancel);
-        View in = dialog.findViewById(R.id.ll_dialog_content);
+        View content = dialog.findViewById(R.id.ll_dialog_content);
 
         btnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -266,7 +266,7 @@ public class BankcardManagementActivity extends ComTitleActivity {
 
         // Any touch reaching the content container closes the dialog. Returning false leaves the
         // event unconsumed.
-        in.setOnTouchListener(new View.OnTouchListener() {
+        content.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 dialog.dismiss();

@@ -132,11 +132,11 @@ public class BankcardManagementAddActivity extends ComTitleActivity implements E
                             if (images != null && !images.isEmpty()) {
                                 // Only the first picked image is used.
                                 LocalMedia image = images.get(0);
-                                String uri = image.getCompressPath();
+                                String compressPath = image.getCompressPath();
                                 String realPath = image.getRealPath();
                                 // Prefers the compressed file and falls back to the original path
                                 // when the compressed path is null or empty.
-                                String path = TextUtils.isEmpty(uri) ? realPath : uri;
+                                String path = TextUtils.isEmpty(compressPath) ? realPath : compressPath;
                                 recBankCard(path);
                             }
                             return null;
@@ -248,17 +248,17 @@ public class BankcardManagementAddActivity extends ComTitleActivity implements E
     private void recBankCard(String cardImagePath) {
         // Both callbacks hide this dialog.
         showWaittingDialog("识别中...");
-        com.alrelio.app.middlegolds.utils.HttpManager.recognizeBankCard(new File(cardImagePath), new OnHttpResonseListener<BankCardBean>() {
+        HttpManager.recognizeBankCard(new File(cardImagePath), new OnHttpResonseListener<BankCardBean>() {
             @Override
-            public void onSuccess(BankCardBean o) {
+            public void onSuccess(BankCardBean bean) {
                 hideWaittingDialog();
-                if (o != null) {
+                if (bean != null) {
                     // A non-empty error_msg, or a card type of "0", counts as not recognized. A
                     // null body or null result shows nothing.
-                    if (!TextUtils.isEmpty(o.getError_msg())) {
+                    if (!TextUtils.isEmpty(bean.getError_msg())) {
                         ViewUtil.showToast(BankcardManagementAddActivity.this, "未识别到银行卡，请重新尝试");
                     } else {
-                        Result result = o.getResult();
+                        Result result = bean.getResult();
                         if (result != null) {
                             String bankCardType = result.getBank_card_type();
                             //0：不能识别

@@ -140,7 +140,7 @@ class RealNameAuthActivity : BaseVBActivity<ActivityRealNameAuthBinding>() {
                         }
                     })
                 } else {
-                    val singleTitleButtonDialog = HPDialog(this@RealNameAuthActivity,
+                    val dialog = HPDialog(this@RealNameAuthActivity,
                         object : HPDialog.OnSingleTitleDialogListener {
                             override fun onDimiss() {
 
@@ -158,9 +158,9 @@ class RealNameAuthActivity : BaseVBActivity<ActivityRealNameAuthBinding>() {
                             }
 
                         })
-                    singleTitleButtonDialog.show()
-                    singleTitleButtonDialog.noDimiss()
-                    singleTitleButtonDialog.setDialogMsgBtn(
+                    dialog.show()
+                    dialog.noDimiss()
+                    dialog.setDialogMsgBtn(
                         "申请权限",
                         "允许",
                         "拒绝",
@@ -210,25 +210,25 @@ class RealNameAuthActivity : BaseVBActivity<ActivityRealNameAuthBinding>() {
 
                         override fun onSuccess(t: BaseListEntity<UploadFileEntity>?) {
 
-                            val list1 = ArrayList<String>()
-                            val list2 = ArrayList<String>()
+                            val keys = ArrayList<String>()
+                            val urls = ArrayList<String>()
 
                             t?.content?.forEach {
                                 // A null key or url becomes an empty string rather than being
                                 // skipped, so positions stay aligned with fileList.
-                                list1.add(it.key ?: "")
-                                list2.add(it.url ?: "")
+                                keys.add(it.key ?: "")
+                                urls.add(it.url ?: "")
                             }
                             UploadFileUtils.uploadFiles(
-                                list2,
+                                urls,
                                 fileList,
                                 object : UploadFileUtils.OnUploadFileListener {
                                     override fun onUploadFileSuccess() {
                                         // The keys returned with the upload slots are what the
                                         // server receives, not local paths. A missing slot yields
                                         // an empty string.
-                                        map["idCardFace"] = list1.getOrNull(0) ?: ""
-                                        map["idCardBack"] = list1.getOrNull(1) ?: ""
+                                        map["idCardFace"] = keys.getOrNull(0) ?: ""
+                                        map["idCardBack"] = keys.getOrNull(1) ?: ""
 
                                         HttpManager.realNameAuth(
                                             map,
@@ -242,15 +242,15 @@ class RealNameAuthActivity : BaseVBActivity<ActivityRealNameAuthBinding>() {
                                                     // including this one.
                                                     postDelay(2000) {
 
-                                                        val bundle = Intent()
-                                                        bundle.putExtra("showMySelf", true)
-                                                        bundle.flags =
+                                                        val intent = Intent()
+                                                        intent.putExtra("showMySelf", true)
+                                                        intent.flags =
                                                             Intent.FLAG_ACTIVITY_CLEAR_TOP
-                                                        bundle.setClass(
+                                                        intent.setClass(
                                                             this@RealNameAuthActivity,
                                                             MainActivity::class.java
                                                         )
-                                                        startActivity(bundle)
+                                                        startActivity(intent)
                                                         finish()
                                                     }
                                                 }

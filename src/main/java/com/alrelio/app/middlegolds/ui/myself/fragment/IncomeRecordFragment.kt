@@ -46,9 +46,9 @@ class IncomeRecordFragment : BaseListFragment<IncomingOrderListBean>(), IEventBu
     }
 
     override fun addHeaderView(): View {
-        val inflate = View.inflate(_mActivity, R.layout.header_incoming_order, null)
-        mHeaderViewBinding = HeaderIncomingOrderBinding.bind(inflate)
-        return inflate
+        val view = View.inflate(_mActivity, R.layout.header_incoming_order, null)
+        mHeaderViewBinding = HeaderIncomingOrderBinding.bind(view)
+        return view
     }
 
     override fun initData() {
