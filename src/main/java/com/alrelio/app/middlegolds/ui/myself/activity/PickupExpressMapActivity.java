@@ -110,7 +110,7 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
     private int mCount = -1;
     private AddressInfo defInfo;
     // 首次的系统地址
-    List<AddressInfo> showMarkView = new ArrayList<>();
+    List<AddressInfo> systemAddresses = new ArrayList<>();
 
     @BindView(R.id.image_recommend)
     ImageView image_recommend;
@@ -250,7 +250,7 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
         recive_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShowAdressPopupWindow mPopupWindow = new ShowAdressPopupWindow((Activity) mContext, mTitleBar.getRightLayout(), new ShowAdressPopupWindow.CatetoryTitlePopupWindowPupListener() {
+                ShowAdressPopupWindow addressPopup = new ShowAdressPopupWindow((Activity) mContext, mTitleBar.getRightLayout(), new ShowAdressPopupWindow.CatetoryTitlePopupWindowPupListener() {
                     @Override
                     public void dimiss() {
 
@@ -259,25 +259,25 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
                     @Override
                     public void onSelected(int position) {
                         // The chosen id is saved in SharedPreUtil. The map itself is not changed.
-                        AddressInfo info = showMarkView.get(position);
+                        AddressInfo info = systemAddresses.get(position);
                         defInfo = info;
                         setReciveAddress(defInfo);
                         setPriceAndStatus();
-                        for (AddressInfo info1 : showMarkView) {
-                            if (info1.getId() == info.getId()) {
-                                info1.setSelect(true);
+                        for (AddressInfo item : systemAddresses) {
+                            if (item.getId() == info.getId()) {
+                                item.setSelect(true);
                                 // 设置选择的系统地址id，用于记录
-                                SharedPreUtil.getInstance().setSysAddresId(info1.getId());
+                                SharedPreUtil.getInstance().setSysAddresId(item.getId());
                             } else {
-                                info1.setSelect(false);
+                                item.setSelect(false);
                             }
                         }
                     }
                 });
                 // Each time the popup opens, the first entry is marked as the recommended one, and
                 // the receive address chosen last stays checked.
-                for (int i = 0; i < showMarkView.size(); i++) {
-                    AddressInfo info = showMarkView.get(i);
+                for (int i = 0; i < systemAddresses.size(); i++) {
+                    AddressInfo info = systemAddresses.get(i);
                     if (i == 0) {
                         info.setSystemSelect(true);
                         info.setDefAddr(true);
@@ -288,7 +288,7 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
                         info.setSelect(info == defInfo);
                     }
                 }
-                mPopupWindow.showPupWindow(showMarkView);
+                addressPopup.showPupWindow(systemAddresses);
             }
         });
         showFirstTips();
@@ -477,7 +477,7 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
                 if (error == null) {
                     List<AddressInfo> addressList = (List<AddressInfo>) t;
                     AddressInfo defaultInfo = null;
-                    showMarkView.clear();
+                    systemAddresses.clear();
                     // 先判断后台固定的系统地址
                     for (int i = 0; i < addressList.size(); i++) {
                         AddressInfo info = addressList.get(i);
@@ -490,14 +490,14 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
                         if (info.isEnable()) {
                             // The shared list was cleared above, so a second call replaces what
                             // an earlier call left.
-                            showMarkView.add(info);
+                            systemAddresses.add(info);
                         }
                     }
                     // This loop overrides the first one. The first enabled entry always becomes
                     // the selected default. A server-flagged default only survives when no entry
                     // is enabled. In that case it is the only one geocoded below.
-                    for (int i = 0; i < showMarkView.size(); i++) {
-                        AddressInfo info = showMarkView.get(i);
+                    for (int i = 0; i < systemAddresses.size(); i++) {
+                        AddressInfo info = systemAddresses.get(i);
                         if (i == 0) {
                             info.setSystemSelect(true);
                             info.setDefAddr(true);
@@ -515,12 +515,12 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
                     }
                     // With no enabled entries, only the fallback default gets a marker. Otherwise
                     // every enabled entry is geocoded and marked.
-                    if (showMarkView.size() == 0) {
+                    if (systemAddresses.size() == 0) {
                         if (defaultInfo != null) {
                             getGeoPointByCityAndStr(defaultInfo.getPreAddr(), defaultInfo.getAddress(), "recive", defaultInfo);
                         }
                     } else {
-                        for (AddressInfo info : showMarkView) {
+                        for (AddressInfo info : systemAddresses) {
                             getGeoPointByCityAndStr(info.getPreAddr(), info.getAddress(), "recive", info);
                         }
                     }
@@ -685,9 +685,9 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
                     // 只为收货地址添加标注
                     if (type.equals("recive")) {
                         View view = View.inflate(getApplicationContext(), R.layout.logis_static_bmap_marker_layout, null);
-                        TextView send_address_name = view.findViewById(R.id.recive_address_name);
+                        TextView recive_address_name = view.findViewById(R.id.recive_address_name);
                         if (StringUtils.isNotBlank(addressInfo.getCompany())) {
-                            send_address_name.setText(addressInfo.getCompany());
+                            recive_address_name.setText(addressInfo.getCompany());
                         }
                         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(view);
                         MarkerOptions option = new MarkerOptions().position(point).icon(bitmap);

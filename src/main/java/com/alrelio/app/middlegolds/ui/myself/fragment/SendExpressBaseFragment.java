@@ -124,7 +124,7 @@ public class SendExpressBaseFragment extends BaseFragement {
     private LogisticsShowTipsView mTipsView;
     private AddressInfo defInfo;
     private int count;
-    ArrayList<AddressInfo> showMarkView = new ArrayList<>();
+    ArrayList<AddressInfo> systemAddresses = new ArrayList<>();
     /**
      * The weight may be blank. A count of 0 triggers the first-use guide in initView.
      */
@@ -158,7 +158,7 @@ public class SendExpressBaseFragment extends BaseFragement {
                 if (getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed()) {
                     return;
                 }
-                mAddLogisticsInfoDialog = new AddLogisticsInfoDialog(mLogisticsInfo, showMarkView);
+                mAddLogisticsInfoDialog = new AddLogisticsInfoDialog(mLogisticsInfo, systemAddresses);
                 mAddLogisticsInfoDialog.setOnCommitClick(new Function2<LogisticsInfo, AddLogisticsInfoDialog, Unit>() {
                     @Override
                     public Unit invoke(LogisticsInfo logisticsInfo, AddLogisticsInfoDialog dialog) {
@@ -298,13 +298,13 @@ public class SendExpressBaseFragment extends BaseFragement {
                 ShowAdressPopupWindow pupWindow = new ShowAdressPopupWindow(getActivity(), linear_tab, new ShowAdressPopupWindow.CatetoryTitlePopupWindowPupListener() {
                     @Override
                     public void onSelected(int index) {
-                        AddressInfo info = showMarkView.get(index);
+                        AddressInfo info = systemAddresses.get(index);
                         defInfo = info;
                         setReciveAddress(defInfo);
                         setPriceAndStatus();
                         // Only the chosen entry ends up selected, and only its id is saved as the
                         // stored system address.
-                        for(AddressInfo addressInfo:showMarkView){
+                        for(AddressInfo addressInfo:systemAddresses){
                             if(addressInfo.getId() == info.getId()){
                                 addressInfo.setSelect(true);
                                 SharedPreUtil.getInstance().setSysAddresId(addressInfo.getId());
@@ -319,7 +319,7 @@ public class SendExpressBaseFragment extends BaseFragement {
 
                     }
                 });
-                pupWindow.showPupWindow(showMarkView);
+                pupWindow.showPupWindow(systemAddresses);
             }
         });
         if(count == 0){
@@ -397,10 +397,10 @@ public class SendExpressBaseFragment extends BaseFragement {
                             if (length > 0) {
                                 // Only the first content entry is checked, and only an "EXPRESS"
                                 // event type counts.
-                                JSONObject jsonObject1 = (JSONObject) content.opt(0);
-                                String modal = jsonObject1.optString("eventType");
-                                if ("EXPRESS".equals(modal)) {
-                                    String path = jsonObject1.optString("img");
+                                JSONObject firstEntry = (JSONObject) content.opt(0);
+                                String eventType = firstEntry.optString("eventType");
+                                if ("EXPRESS".equals(eventType)) {
+                                    String path = firstEntry.optString("img");
                                     if (assertValidRequest(getActivity())) {
                                         ShowSplashDialog showSplashDialog = new ShowSplashDialog(getActivity(), null);
                                         showSplashDialog.noDimiss();
@@ -581,7 +581,7 @@ public class SendExpressBaseFragment extends BaseFragement {
                 if(errMsg == null){
                     List<AddressInfo> list = (List<AddressInfo>)object;
                     AddressInfo defInfo = null;
-                    // Only enabled entries go into showMarkView, which feeds both the map markers
+                    // Only enabled entries go into systemAddresses, which feeds both the map markers
                     // and the receive-address popup. The list is appended to and never cleared
                     // here.
                     for(int i = 0;i < list.size();i++) {
@@ -593,14 +593,14 @@ public class SendExpressBaseFragment extends BaseFragement {
                             defInfo = info;
                         }
                         if(info.isEnable()){
-                            showMarkView.add(info);
+                            systemAddresses.add(info);
                         }
                     }
                     // This pass overrides the isDefAddr choice made above. The first enabled entry
                     // always becomes the selected, recommended receive address, and every other
                     // entry is cleared.
-                    for(int i = 0; i < showMarkView.size(); i++){
-                        AddressInfo info = showMarkView.get(i);
+                    for(int i = 0; i < systemAddresses.size(); i++){
+                        AddressInfo info = systemAddresses.get(i);
                         if(i == 0){
                             info.setSystemSelect(true);
                             info.setDefAddr(true);
@@ -616,7 +616,7 @@ public class SendExpressBaseFragment extends BaseFragement {
                         setReciveAddress(defInfo);
                         setPriceAndStatus();
                     }
-                    for(AddressInfo info:showMarkView){
+                    for(AddressInfo info:systemAddresses){
                         Double lat = info.getLatitude();
                         Double longt = info.getLongitude();
                         if (lat != null && longt != null) {
