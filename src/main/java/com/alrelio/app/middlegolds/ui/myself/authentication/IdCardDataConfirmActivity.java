@@ -131,9 +131,9 @@ public class IdCardDataConfirmActivity extends ComTitleActivity implements EasyP
                     // The camera writes to FileUtil.getSaveFile's path, and onActivityResult reads
                     // that same path back, so both calls must resolve to one file.
                     Intent intent = new Intent(IdCardDataConfirmActivity.this, CameraActivity.class);
-                    intent.putExtra("outputFilePath",
+                    intent.putExtra(CameraActivity.KEY_OUTPUT_FILE_PATH,
                             FileUtil.getSaveFile(getApplication()).getAbsolutePath());
-                    intent.putExtra("contentType", "bankCard");
+                    intent.putExtra(CameraActivity.KEY_CONTENT_TYPE, "bankCard");
                     startActivityForResult(intent, REQUEST_CODE_BANKCARD);
                 } else {
                     SnackBarUtil.show(IdCardDataConfirmActivity.this, mTitleBar, "相机/访问相册权限使用说明：", "我们想要使用相机/访问相册权限，用于二维码图片识别，请授权");
@@ -281,7 +281,7 @@ public class IdCardDataConfirmActivity extends ComTitleActivity implements EasyP
         // does nothing. The image path is the fixed save file, not a value from data.
         if (requestCode == REQUEST_CODE_BANKCARD && resultCode == Activity.RESULT_OK) {
             if (data != null) {
-                data.getStringExtra("contentType");
+                data.getStringExtra(CameraActivity.KEY_CONTENT_TYPE);
                 String filePath = FileUtil.getSaveFile(getApplicationContext()).getAbsolutePath();
 
                 recBankCard(filePath);
