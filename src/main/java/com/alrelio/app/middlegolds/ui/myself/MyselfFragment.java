@@ -95,18 +95,18 @@ public class MyselfFragment extends BaseMenuFragment {
 
     /** null shows the signed-out page. */
     private void showUser(UserInfo user) {
-        boolean in = user != null;
-        binding.tvName.setText(in ? (user.getRealName() == null || user.getRealName().isEmpty() ? "未实名" : user.getRealName()) : "点击登录");
-        binding.tvNickName.setText(in ? user.getPhone() : "未登录");
-        binding.depositTotalMoney.setText(in ? FormatUtil.formatMoney(user.getMoney() + user.getDeposit() + user.getBlockMoney()) : "0.00");
-        boolean done = in && user.haveRealNameAuthDone();
+        boolean signedIn = user != null;
+        binding.tvName.setText(signedIn ? (user.getRealName() == null || user.getRealName().isEmpty() ? "未实名" : user.getRealName()) : "点击登录");
+        binding.tvNickName.setText(signedIn ? user.getPhone() : "未登录");
+        binding.depositTotalMoney.setText(signedIn ? FormatUtil.formatMoney(user.getMoney() + user.getDeposit() + user.getBlockMoney()) : "0.00");
+        boolean done = signedIn && user.haveRealNameAuthDone();
         binding.iconIdentityImage.setVisibility(done ? View.VISIBLE : View.GONE);
         binding.tvIdentityText.setVisibility(done ? View.VISIBLE : View.GONE);
         binding.iconUnidentityImage.setVisibility(done ? View.GONE : View.VISIBLE);
         binding.tvUnidentityText.setVisibility(done ? View.GONE : View.VISIBLE);
-        binding.tvUnidentityText.setText(in && user.havePostedRealNameAuthentication() ? "审核中" : "未实名");
-        binding.iconVip.setVisibility(in && user.isVip() ? View.VISIBLE : View.GONE);
-        if (in && user.getAvatar() != null) {
+        binding.tvUnidentityText.setText(signedIn && user.havePostedRealNameAuthentication() ? "审核中" : "未实名");
+        binding.iconVip.setVisibility(signedIn && user.isVip() ? View.VISIBLE : View.GONE);
+        if (signedIn && user.getAvatar() != null) {
             Glide.with(this).load(user.getAvatar()).into(binding.ivAvatar);
         }
     }

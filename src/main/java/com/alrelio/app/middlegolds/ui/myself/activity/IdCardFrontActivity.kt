@@ -55,9 +55,9 @@ class IdCardFrontActivity : BaseVBActivity<ActivityIdCardFrontBinding>() {
             if (EasyPermissions.hasPermissions(this, *permissions)) {
                 // Only the first picked item is used; an empty result changes nothing.
                 PictureSelectorHelper.pick(this, 1, onResult = {
-                    it.getOrNull(0)?.let { li ->
+                    it.getOrNull(0)?.let { media ->
                         // Prefer the compressed image, fall back to the original path
-                        mImagePath = li.compressPath.isEmpty().judgeReturn(li.realPath, li.compressPath)
+                        mImagePath = media.compressPath.isEmpty().judgeReturn(media.realPath, media.compressPath)
                         // Reset the screen before recognition so Next stays disabled until the new
                         // image comes back "normal", and results from an earlier image are hidden.
                         mViewBinding.apply {

@@ -494,7 +494,7 @@ public class MortgageManagementDetailActivity extends ComTitleActivity {
     public void onMBtnReplenishmentClicked() {
         // The first listener handles the money option; the second handles the goods option and
         // passes the order id along.
-        launchDialogRealName(mContext, new View.OnClickListener() {
+        launchDialogReplenishment(mContext, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(MortgageReplenishmentMoneyActivity.class);
@@ -579,7 +579,7 @@ public class MortgageManagementDetailActivity extends ComTitleActivity {
                 .addTo(mCompositeDisposable);
     }
 
-    public static void launchDialogRealName(Context context, final View.OnClickListener moneyListener, final View.OnClickListener goodsListener) {
+    public static void launchDialogReplenishment(Context context, final View.OnClickListener moneyListener, final View.OnClickListener goodsListener) {
         final Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.act_mortgage_management_dialog);

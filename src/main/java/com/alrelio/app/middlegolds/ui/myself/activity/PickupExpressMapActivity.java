@@ -601,14 +601,14 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
             mLongitude = location.getLongitude();
             String addrStr = location.getAddrStr();
             String addrCode = location.getProvince();
-            LatLng la = new LatLng(mLatitude, mLongitude);
+            LatLng latLng = new LatLng(mLatitude, mLongitude);
             // Only the first fix moves the map and loads system addresses by province. Later
             // fixes, every 5000 ms, just update the location dot.
             if (isFirstLocate) {
                 isFirstLocate = false;
                 //移动到某经纬度
                 if (StringUtils.isNotBlank(addrStr)) {
-                    MapStatus ms = new MapStatus.Builder().target(la).zoom(5).build();
+                    MapStatus ms = new MapStatus.Builder().target(latLng).zoom(5).build();
                     mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(ms));
                 }
                 // The province name is the query filter. onPermissionsDenied passes an empty
@@ -698,8 +698,8 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
                             mark.remove();
                             markers.remove(address);
                         }
-                        Marker tm = (Marker) mBaiduMap.addOverlay(option);
-                        markers.put(address, tm);
+                        Marker newMarker = (Marker) mBaiduMap.addOverlay(option);
+                        markers.put(address, newMarker);
                     }
                 }
                 mSearch.destroy();
