@@ -557,13 +557,13 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
     private double YunFei;
 
     // 估算运费
-    private void estimateYunFei(int addreCode1, int addreCode2, float weight) {
+    private void estimateYunFei(int receiveCode, int sendCode, float weight) {
         // Fee starts at 12 and is rounded up to a whole number. Codes differing by more than 9999
         // use base 23 plus 14 per 500 g over 1000 g. Codes differing by more than 99 use base 13
         // plus 2 per 500 g. Otherwise the base is 12 plus 2 per 500 g. A 2000 g parcel gives 23 +
         // 1000/500*14 = 51, or 13 + 4 = 17, or 12 + 4 = 16.
         double rel = 12;
-        if (Math.abs(addreCode1 - addreCode2) > 9999) {
+        if (Math.abs(receiveCode - sendCode) > 9999) {
             rel = 23.0;
             float newweight = weight - 1 * 1000;
             // The surcharge only applies from 100 g over the first 1000 g. So 1050 g pays just the
@@ -571,7 +571,7 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
             if (newweight >= 100) {
                 rel += (newweight / 500.0 * 14);
             }
-        } else if (Math.abs(addreCode1 - addreCode2) > 99) {
+        } else if (Math.abs(receiveCode - sendCode) > 99) {
             rel = 13;
             float newweight = weight - 1 * 1000;
             if (newweight >= 100) {

@@ -289,21 +289,21 @@ public class IdCardReverseActivity extends ComTitleActivity implements EasyPermi
     public static String saveBitmapToFile(File file, String fileName) {
         try {
             // BitmapFactory.Options就是一个配置参数的类
-            BitmapFactory.Options opts2 = new BitmapFactory.Options();
+            BitmapFactory.Options opts = new BitmapFactory.Options();
             // 如果已经设置了true值，每当解码bitmap，它仍将返回null（没有bitmap），但仍将填充选项。
-            opts2.inJustDecodeBounds = true;
+            opts.inJustDecodeBounds = true;
             // 采样率，比如如果数值是4，将会缩放为原来的四分之一
-            opts2.inSampleSize = 6;
+            opts.inSampleSize = 6;
 
             // Bounds-only pass. With inJustDecodeBounds set, outWidth and outHeight give the full
             // image size, unaffected by the inSampleSize of 6 above.
-            FileInputStream is2 = new FileInputStream(file);
-            BitmapFactory.decodeStream(is2, null, opts2);
+            FileInputStream fis = new FileInputStream(file);
+            BitmapFactory.decodeStream(fis, null, opts);
 
-            int width2 = opts2.outWidth;
-            int height2 = opts2.outHeight;
+            int width = opts.outWidth;
+            int height = opts.outHeight;
 
-            is2.close();
+            fis.close();
             // Example: for a 4000x3000 image the loop stops at 32 (4000/32/2 = 62 < 75), giving
             // about 125x93. An image whose half size is already under 75 keeps a sample size of 1.
             int sampleSize = 1;
@@ -311,27 +311,27 @@ public class IdCardReverseActivity extends ComTitleActivity implements EasyPermi
             // 采样率翻倍，直到宽或高的一半小于目标值
 
             while (true) {
-                if (((width2 / sampleSize) / 2 < targetWidth)
-                        || ((height2 / sampleSize) / 2 < targetWidth)) {
+                if (((width / sampleSize) / 2 < targetWidth)
+                        || ((height / sampleSize) / 2 < targetWidth)) {
                     break;
                 }
                 sampleSize *= 2;
             }
-            opts2.inSampleSize = sampleSize;
+            opts.inSampleSize = sampleSize;
             // 这次再真正地生成一个有像素的，经过缩放了的bitmap
-            opts2.inJustDecodeBounds = false;
+            opts.inJustDecodeBounds = false;
             // A new stream is needed because the first decode consumed the previous one.
-            FileInputStream is3 = new FileInputStream(file);
-            Bitmap bitmap = BitmapFactory.decodeStream(is3, null, opts2);
-            is3.close();
+            FileInputStream fisIn = new FileInputStream(file);
+            Bitmap bitmap = BitmapFactory.decodeStream(fisIn, null, opts);
+            fisIn.close();
 
-            File file1 = new File(fileName);
-            FileOutputStream out = new FileOutputStream(file1);
+            File cacheFile = new File(fileName);
+            FileOutputStream out = new FileOutputStream(cacheFile);
             // Quality 100 means the size reduction comes only from the sampling.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.close();
-            Log.e("getAbsolutePath", file1.getAbsolutePath());
-            return file1.getAbsolutePath();
+            Log.e("getAbsolutePath", cacheFile.getAbsolutePath());
+            return cacheFile.getAbsolutePath();
         } catch (Exception e) {
             return null;
         }
