@@ -110,7 +110,7 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
     private int mCount = -1;
     private AddressInfo defInfo;
     // 首次的系统地址
-    List<AddressInfo> showMarkView = new ArrayList<>();
+    List<AddressInfo> systemAddresses = new ArrayList<>();
 
     @BindView(R.id.image_recommend)
     ImageView image_recommend;
@@ -164,7 +164,7 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
         mTitleBar.setTitle("上门取货");
         titles = new ArrayList<>(Arrays.asList("广东", "广西", "江西", "福建", "浙江", "湖南", "四川", "重庆", "海南", "云南", "贵州"));
         //获取地图控件引用
-        mMapView = (MapView) findViewById(R.id.bmapView);
+        mMapView = findViewById(R.id.bmapView);
         // Removes the map view's second child. This depends on the child order MapView has at this
         // point.
         mMapView.removeViewAt(1);
@@ -250,7 +250,7 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
         recive_layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShowAdressPopupWindow mPopupWindow = new ShowAdressPopupWindow((Activity) mContext, mTitleBar.getRightLayout(), new ShowAdressPopupWindow.CatetoryTitlePopupWindowPupListener() {
+                ShowAdressPopupWindow addressPopup = new ShowAdressPopupWindow((Activity) mContext, mTitleBar.getRightLayout(), new ShowAdressPopupWindow.CatetoryTitlePopupWindowPupListener() {
                     @Override
                     public void dimiss() {
 
@@ -259,25 +259,25 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
                     @Override
                     public void onSelected(int position) {
                         // The chosen id is saved in SharedPreUtil. The map itself is not changed.
-                        AddressInfo info = showMarkView.get(position);
+                        AddressInfo info = systemAddresses.get(position);
                         defInfo = info;
                         setReciveAddress(defInfo);
                         setPriceAndStatus();
-                        for (AddressInfo info1 : showMarkView) {
-                            if (info1.getId() == info.getId()) {
-                                info1.setSelect(true);
+                        for (AddressInfo item : systemAddresses) {
+                            if (item.getId() == info.getId()) {
+                                item.setSelect(true);
                                 // 设置选择的系统地址id，用于记录
-                                SharedPreUtil.getInstance().setSysAddresId(info1.getId());
+                                SharedPreUtil.getInstance().setSysAddresId(item.getId());
                             } else {
-                                info1.setSelect(false);
+                                item.setSelect(false);
                             }
                         }
                     }
                 });
                 // Each time the popup opens, the first entry is marked as the recommended one, and
                 // the receive address chosen last stays checked.
-                for (int i = 0; i < showMarkView.size(); i++) {
-                    AddressInfo info = showMarkView.get(i);
+                for (int i = 0; i < systemAddresses.size(); i++) {
+                    AddressInfo info = systemAddresses.get(i);
                     if (i == 0) {
                         info.setSystemSelect(true);
                         info.setDefAddr(true);
@@ -288,7 +288,7 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
                         info.setSelect(info == defInfo);
                     }
                 }
-                mPopupWindow.showPupWindow(showMarkView);
+                addressPopup.showPupWindow(systemAddresses);
             }
         });
         showFirstTips();
@@ -477,7 +477,7 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
                 if (error == null) {
                     List<AddressInfo> addressList = (List<AddressInfo>) t;
                     AddressInfo defaultInfo = null;
-                    showMarkView.clear();
+                    systemAddresses.clear();
                     // 先判断后台固定的系统地址
                     for (int i = 0; i < addressList.size(); i++) {
                         AddressInfo info = addressList.get(i);
@@ -490,14 +490,14 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
                         if (info.isEnable()) {
                             // The shared list was cleared above, so a second call replaces what
                             // an earlier call left.
-                            showMarkView.add(info);
+                            systemAddresses.add(info);
                         }
                     }
                     // This loop overrides the first one. The first enabled entry always becomes
                     // the selected default. A server-flagged default only survives when no entry
                     // is enabled. In that case it is the only one geocoded below.
-                    for (int i = 0; i < showMarkView.size(); i++) {
-                        AddressInfo info = showMarkView.get(i);
+                    for (int i = 0; i < systemAddresses.size(); i++) {
+                        AddressInfo info = systemAddresses.get(i);
                         if (i == 0) {
                             info.setSystemSelect(true);
                             info.setDefAddr(true);
@@ -515,12 +515,12 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
                     }
                     // With no enabled entries, only the fallback default gets a marker. Otherwise
                     // every enabled entry is geocoded and marked.
-                    if (showMarkView.size() == 0) {
+                    if (systemAddresses.size() == 0) {
                         if (defaultInfo != null) {
                             getGeoPointByCityAndStr(defaultInfo.getPreAddr(), defaultInfo.getAddress(), "recive", defaultInfo);
                         }
                     } else {
-                        for (AddressInfo info : showMarkView) {
+                        for (AddressInfo info : systemAddresses) {
                             getGeoPointByCityAndStr(info.getPreAddr(), info.getAddress(), "recive", info);
                         }
                     }
@@ -557,13 +557,13 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
     private double YunFei;
 
     // 估算运费
-    private void estimateYunFei(int addreCode1, int addreCode2, float weight) {
+    private void estimateYunFei(int receiveCode, int sendCode, float weight) {
         // Fee starts at 12 and is rounded up to a whole number. Codes differing by more than 9999
         // use base 23 plus 14 per 500 g over 1000 g. Codes differing by more than 99 use base 13
         // plus 2 per 500 g. Otherwise the base is 12 plus 2 per 500 g. A 2000 g parcel gives 23 +
         // 1000/500*14 = 51, or 13 + 4 = 17, or 12 + 4 = 16.
         double rel = 12;
-        if (Math.abs(addreCode1 - addreCode2) > 9999) {
+        if (Math.abs(receiveCode - sendCode) > 9999) {
             rel = 23.0;
             float newweight = weight - 1 * 1000;
             // The surcharge only applies from 100 g over the first 1000 g. So 1050 g pays just the
@@ -571,7 +571,7 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
             if (newweight >= 100) {
                 rel += (newweight / 500.0 * 14);
             }
-        } else if (Math.abs(addreCode1 - addreCode2) > 99) {
+        } else if (Math.abs(receiveCode - sendCode) > 99) {
             rel = 13;
             float newweight = weight - 1 * 1000;
             if (newweight >= 100) {
@@ -601,14 +601,14 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
             mLongitude = location.getLongitude();
             String addrStr = location.getAddrStr();
             String addrCode = location.getProvince();
-            LatLng la = new LatLng(mLatitude, mLongitude);
+            LatLng latLng = new LatLng(mLatitude, mLongitude);
             // Only the first fix moves the map and loads system addresses by province. Later
             // fixes, every 5000 ms, just update the location dot.
             if (isFirstLocate) {
                 isFirstLocate = false;
                 //移动到某经纬度
                 if (StringUtils.isNotBlank(addrStr)) {
-                    MapStatus ms = new MapStatus.Builder().target(la).zoom(5).build();
+                    MapStatus ms = new MapStatus.Builder().target(latLng).zoom(5).build();
                     mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(ms));
                 }
                 // The province name is the query filter. onPermissionsDenied passes an empty
@@ -685,9 +685,9 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
                     // 只为收货地址添加标注
                     if (type.equals("recive")) {
                         View view = View.inflate(getApplicationContext(), R.layout.logis_static_bmap_marker_layout, null);
-                        TextView send_address_name = (TextView) view.findViewById(R.id.recive_address_name);
+                        TextView recive_address_name = view.findViewById(R.id.recive_address_name);
                         if (StringUtils.isNotBlank(addressInfo.getCompany())) {
-                            send_address_name.setText(addressInfo.getCompany());
+                            recive_address_name.setText(addressInfo.getCompany());
                         }
                         BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(view);
                         MarkerOptions option = new MarkerOptions().position(point).icon(bitmap);
@@ -698,8 +698,8 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
                             mark.remove();
                             markers.remove(address);
                         }
-                        Marker tm = (Marker) mBaiduMap.addOverlay(option);
-                        markers.put(address, tm);
+                        Marker newMarker = (Marker) mBaiduMap.addOverlay(option);
+                        markers.put(address, newMarker);
                     }
                 }
                 mSearch.destroy();
@@ -768,7 +768,6 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
 
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
-        String[] perms1 = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS};
         getSystemAddr(""); // 不允许定位时，不按省份获取系统地址
     }
 
@@ -893,7 +892,7 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
         });
         mHightLight.show();
 
-        TextView iv_tips_one = (TextView) mHightLight.getHightLightView().findViewById(R.id.id_iv_tip_one);
+        TextView iv_tips_one = mHightLight.getHightLightView().findViewById(R.id.id_iv_tip_one);
         iv_tips_one.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
