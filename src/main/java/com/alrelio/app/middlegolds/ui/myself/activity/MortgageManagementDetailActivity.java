@@ -584,15 +584,12 @@ public class MortgageManagementDetailActivity extends ComTitleActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.act_mortgage_management_dialog);
 
-        // wl and lp both come from getAttributes(). The final setAttributes(wl) applies the
-        // WRAP_CONTENT height and MATCH_PARENT width.
+        // setAttributes(wl) applies the WRAP_CONTENT height and MATCH_PARENT width.
         Window window = dialog.getWindow();
         WindowManager.LayoutParams wl = window.getAttributes();
         window.setGravity(Gravity.CENTER);
-        WindowManager.LayoutParams lp = window.getAttributes();
         wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
         wl.width = WindowManager.LayoutParams.MATCH_PARENT;
-        window.setAttributes(lp);
         window.setAttributes(wl);
 
         Button btnMoney = dialog.findViewById(R.id.btn_replenishment_cover_money);
@@ -624,10 +621,8 @@ public class MortgageManagementDetailActivity extends ComTitleActivity {
         Window window = dialog.getWindow();
         WindowManager.LayoutParams wl = window.getAttributes();
         window.setGravity(Gravity.CENTER);
-        WindowManager.LayoutParams lp = window.getAttributes();
         wl.height = WindowManager.LayoutParams.WRAP_CONTENT;
         wl.width = WindowManager.LayoutParams.MATCH_PARENT;
-        window.setAttributes(lp);
         window.setAttributes(wl);
 
         // The offset layout reuses these ids: the money id is the cancel button and the goods id
