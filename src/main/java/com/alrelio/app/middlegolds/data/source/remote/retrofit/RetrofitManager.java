@@ -204,8 +204,7 @@ public class RetrofitManager {
     }
 
     private Reader bodyEmptyFilter(Reader responseReader) throws IOException {
-        int ch;
-        if ((ch = responseReader.read()) == -1) {
+        if (responseReader.read() == -1) {
             responseReader = new StringReader("{\"code\":\"123\"}");
         }
         responseReader.reset();
