@@ -163,7 +163,7 @@ class PlaceholderView : RelativeLayout {
      */
     fun setEmptyPlaceDrawable(drawable: Int, defaultText: String = "") {
         for (i in 0..views.size - 1) {
-            if (i == 1) {
+            if (i == EMPTY_STATE) {
                 val textView = views[i].findViewById<TextView>(R.id.placeTv)
                 ViewUtils.setCompoundDrawables(textView, drawable, 1)
                 if (defaultText.isNoEmpty()) textView.text = defaultText
@@ -176,7 +176,7 @@ class PlaceholderView : RelativeLayout {
      */
     fun setEmptyRefreshButtonClickListener(onClickListener: OnClickListener, value: String = "") {
         for (i in 0..views.size - 1) {
-            if (i == 1) {
+            if (i == EMPTY_STATE) {
                 val textView = views[i].findViewById<TextView>(R.id.refreshButton)
                 textView.text = value
                 textView.visible()
