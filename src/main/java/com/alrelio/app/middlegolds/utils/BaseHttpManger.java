@@ -3,6 +3,7 @@ package com.alrelio.app.middlegolds.utils;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.alrelio.app.middlegolds.constant.UrlConstants;
 import com.alrelio.app.middlegolds.data.source.remote.retrofit.RetrofitManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
@@ -53,7 +54,7 @@ public class BaseHttpManger {
         void onResult(int code, String msg, String body);
     }
 
-    protected static final int DATA_ERROR_CODE = 400;
+    protected static final int DATA_ERROR_CODE = UrlConstants.DATA_ERROR_CODE;
     protected static final String DATA_ERROR_MSG = "接口返回数据异常";
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
     private static final Gson GSON = new Gson();
