@@ -215,9 +215,9 @@ private fun ImageView.load(
                                 this
                         )
             }
-        } catch (ignore: Exception) {
+        } catch (e: Exception) {
             // Failures while building the request are printed and not rethrown.
-            ignore.printStackTrace()
+            e.printStackTrace()
         }
     } else {
         // Null or finishing host: nothing is loaded and the listener is never called.
