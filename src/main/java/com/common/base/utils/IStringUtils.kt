@@ -97,11 +97,11 @@ object IStringUtils {
         }
     }
 
-    fun toDouble(i: String?): Double {
+    fun toDouble(text: String?): Double {
         var double = 0.0
-        if (isNoEmpty(i)) {
+        if (isNoEmpty(text)) {
             try {
-                i?.toDouble()?.let {
+                text?.toDouble()?.let {
                     double = it
                 }
             } catch (e: Exception) {
@@ -115,11 +115,11 @@ object IStringUtils {
     /**
      * 保留2位小数点
      */
-    fun toDouble2DecimalPlaces(i: String?): String {
+    fun toDouble2DecimalPlaces(text: String?): String {
         var double = "0"
-        if (isNoEmpty(i)) {
+        if (isNoEmpty(text)) {
             try {
-                i?.toDouble()?.let {
+                text?.toDouble()?.let {
                     // BigDecimal.valueOf takes the double's shortest decimal text, so "2.675"
                     // rounds half up to 2.68.
                     val value = BigDecimal.valueOf(it).setScale(2, BigDecimal.ROUND_HALF_UP).toString()
@@ -135,11 +135,11 @@ object IStringUtils {
         return double
     }
 
-    fun toFloat(i: String?): Float {
+    fun toFloat(text: String?): Float {
         var float = 0.0f
-        if (isNoEmpty(i)) {
+        if (isNoEmpty(text)) {
             try {
-                i?.toFloat()?.let {
+                text?.toFloat()?.let {
                     float = it
                 }
             } catch (e: Exception) {
@@ -150,11 +150,11 @@ object IStringUtils {
         return float
     }
 
-    fun toLong(i: String?): Long {
+    fun toLong(text: String?): Long {
         var long: Long = 0
-        if (isNoEmpty(i)) {
+        if (isNoEmpty(text)) {
             try {
-                i?.toLong()?.let {
+                text?.toLong()?.let {
                     long = it
                 }
             } catch (e: Exception) {
