@@ -110,7 +110,7 @@ abstract class BaseListFragment<K> : BaseVBLoadingFragment<ActivityBaseListBindi
     }
 
     open fun getStartPage(): Int {
-        return 0;
+        return 0
     }
 
     /**
@@ -129,7 +129,7 @@ abstract class BaseListFragment<K> : BaseVBLoadingFragment<ActivityBaseListBindi
     open fun reloadData() {
         mPage = getStartPage()
         mData.clear()
-        mAdapter?.setList(mData);
+        mAdapter?.setList(mData)
         loadData()
     }
 }

@@ -225,7 +225,7 @@ object HttpManager : BaseHttpManger() {
         val formParams = hashMapOf<String, String>().also {
             // Null values are left out instead of being sent as "null", so the field is missing if
             // encoding yields null.
-            params?.forEach { param ->
+            params.forEach { param ->
                 if (param.value != null) {
                     it[param.key] = param.value.toString()
                 }
@@ -249,7 +249,7 @@ object HttpManager : BaseHttpManger() {
         val formParams = hashMapOf<String, String>().also {
             // Null values are left out instead of being sent as "null", so the field is missing if
             // encoding yields null.
-            params?.forEach { param ->
+            params.forEach { param ->
                 if (param.value != null) {
                     it[param.key] = param.value.toString()
                 }
