@@ -44,11 +44,10 @@ class IncomingProgressAdapter : BaseVBAdapter<IncomingProgressBean, ItemIncoming
     }
 
     override fun convert(holder: BindingViewHolder<ItemIncomingOrderProgressBinding>, item: IncomingProgressBean) {
-        val vb = holder.viewBinding
         // The last position is treated as the current step. It gets no detail toggle and no
         // connecting line, and uses the splash dot instead of the normal one.
         val position = holder.layoutPosition
-        vb.run {
+        holder.viewBinding.run {
             tvName.text = item.name
             tvTime.text = item.time
             llDetail.setVisible(position != data.size - 1)
