@@ -34,7 +34,7 @@ object UploadFileUtils {
         mFileList.getOrNull(mIndex)?.let { file ->
             mUrlList.getOrNull(mIndex)?.let { url ->
                 HttpManager.uploadFile(url, file,object : OnHttpResonseListener<Any>() {
-                    override fun onSuccess(t: Any?) {
+                    override fun onSuccess(data: Any?) {
                         mIndex ++
                         if(mIndex == mFileList.size){
                             mOnUploadFileListener?.onUploadFileSuccess()
