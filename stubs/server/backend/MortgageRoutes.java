@@ -76,41 +76,41 @@ class MortgageRoutes {
             BigDecimal value = weight.multiply(price);
             BigDecimal remainMoney = remainMoney(price);
             BigDecimal finalMoney = finalMoney(price);
-            JsonObject o = new JsonObject();
-            o.addProperty("weight", weight.toPlainString());
-            o.addProperty("initPrice", initPrice.toPlainString());
-            o.addProperty("currentPrice", currentPrice.toPlainString());
-            o.addProperty("closed", closed);
-            o.addProperty("closePrice", closed ? closePrice.toPlainString() : null);
-            o.addProperty("closeTime", closed ? TIME.format(closeTime) : null);
-            o.addProperty("created", TIME.format(created));
-            o.addProperty("preMoney", preMoney.toPlainString());
-            o.addProperty("fixedMoney", fixedMoney.toPlainString());
-            o.addProperty("expressFee", expressFee.toPlainString());
-            o.addProperty("insuranceFee", insuranceFee.toPlainString());
-            o.addProperty("warehouseMoney", warehouseMoney().toPlainString());
-            o.addProperty("warehouseMoneyInfo", "自" + TIME.format(created.plusDays(freeDay)).substring(0, 10) + "起计收");
-            o.addProperty("freeDay", String.valueOf(freeDay));
-            o.addProperty("warehousePrice", warehousePrice.toPlainString());
-            o.addProperty("breakRatio", breakRatio + "%");
-            o.addProperty("phone", "400-800-8888");
-            o.addProperty("finalMoney", finalMoney.toPlainString());
+            JsonObject detail = new JsonObject();
+            detail.addProperty("weight", weight.toPlainString());
+            detail.addProperty("initPrice", initPrice.toPlainString());
+            detail.addProperty("currentPrice", currentPrice.toPlainString());
+            detail.addProperty("closed", closed);
+            detail.addProperty("closePrice", closed ? closePrice.toPlainString() : null);
+            detail.addProperty("closeTime", closed ? TIME.format(closeTime) : null);
+            detail.addProperty("created", TIME.format(created));
+            detail.addProperty("preMoney", preMoney.toPlainString());
+            detail.addProperty("fixedMoney", fixedMoney.toPlainString());
+            detail.addProperty("expressFee", expressFee.toPlainString());
+            detail.addProperty("insuranceFee", insuranceFee.toPlainString());
+            detail.addProperty("warehouseMoney", warehouseMoney().toPlainString());
+            detail.addProperty("warehouseMoneyInfo", "自" + TIME.format(created.plusDays(freeDay)).substring(0, 10) + "起计收");
+            detail.addProperty("freeDay", String.valueOf(freeDay));
+            detail.addProperty("warehousePrice", warehousePrice.toPlainString());
+            detail.addProperty("breakRatio", breakRatio + "%");
+            detail.addProperty("phone", "400-800-8888");
+            detail.addProperty("finalMoney", finalMoney.toPlainString());
             // The share of the value still left after the prepayment and the fees.
             BigDecimal ratio = finalMoney.multiply(new BigDecimal(100)).divide(value, 2, RoundingMode.HALF_UP);
-            o.addProperty("ratio", ratio.toPlainString() + "%");
-            o.addProperty("overPercent", ratio.compareTo(breakRatio) < 0);
-            o.addProperty("currentDepositPercent", remainMoney.multiply(new BigDecimal(100))
+            detail.addProperty("ratio", ratio.toPlainString() + "%");
+            detail.addProperty("overPercent", ratio.compareTo(breakRatio) < 0);
+            detail.addProperty("currentDepositPercent", remainMoney.multiply(new BigDecimal(100))
                     .divide(value, 2, RoundingMode.HALF_UP).toPlainString() + "%");
-            o.addProperty("price", price.toPlainString());
-            o.addProperty("remainMoney", remainMoney.toPlainString());
-            o.addProperty("remainPay", finalMoney.min(BigDecimal.ZERO).negate().toPlainString());
-            o.addProperty("moneyTiCun", refineFee.toPlainString());
-            o.addProperty("name", payee);
-            o.addProperty("mobile", phone);
-            o.addProperty("bank", bank);
-            o.addProperty("expressNo", "SF" + id.substring(2));
-            o.addProperty("remark", remark);
-            return o;
+            detail.addProperty("price", price.toPlainString());
+            detail.addProperty("remainMoney", remainMoney.toPlainString());
+            detail.addProperty("remainPay", finalMoney.min(BigDecimal.ZERO).negate().toPlainString());
+            detail.addProperty("moneyTiCun", refineFee.toPlainString());
+            detail.addProperty("name", payee);
+            detail.addProperty("mobile", phone);
+            detail.addProperty("bank", bank);
+            detail.addProperty("expressNo", "SF" + id.substring(2));
+            detail.addProperty("remark", remark);
+            return detail;
         }
     }
 
