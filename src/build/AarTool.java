@@ -46,20 +46,20 @@ public class AarTool {
   private static final Pattern PACKAGE = Pattern.compile("\\bpackage\\s*=\\s*\"([^\"]+)\"");
 
   public static void main(String[] args) throws Exception {
-    java.util.Map<String, String> a = new java.util.HashMap<>();
+    java.util.Map<String, String> options = new java.util.HashMap<>();
     for (String arg : args) {
       int eq = arg.indexOf('=');
-      a.put(arg.substring(0, eq), arg.substring(eq + 1));
+      options.put(arg.substring(0, eq), arg.substring(eq + 1));
     }
-    Path basedir = Paths.get(a.get("basedir"));
-    Path target = Paths.get(a.get("target"));
-    Path repo = Paths.get(a.get("repo"));
+    Path basedir = Paths.get(options.get("basedir"));
+    Path target = Paths.get(options.get("target"));
+    Path repo = Paths.get(options.get("repo"));
     Path framework =
-        Paths.get(a.getOrDefault("framework", "/usr/share/android-framework-res/framework-res.apk"));
+        Paths.get(options.getOrDefault("framework", "/usr/share/android-framework-res/framework-res.apk"));
     Path aarDir = target.resolve("aars");
 
-    List<Path> mainAars = readList(Paths.get(a.get("mainList")));
-    List<Path> testAars = readList(Paths.get(a.get("testList")));
+    List<Path> mainAars = readList(Paths.get(options.get("mainList")));
+    List<Path> testAars = readList(Paths.get(options.get("testList")));
 
     List<Path> resDirs = new ArrayList<>();
     Set<String> packages = new LinkedHashSet<>();
@@ -68,10 +68,10 @@ public class AarTool {
     // ~2 MB of source per package); trimmed (default): aapt writes the app's R and R.txt, and
     // each library package gets an R with only the symbols of its own R.txt, values taken from
     // the app's R.txt (what the Android Gradle plugin does).
-    boolean fullR = "full".equals(a.getOrDefault("rClasses", "trimmed"));
+    boolean fullR = "full".equals(options.getOrDefault("rClasses", "trimmed"));
     for (Path aar : mainAars) {
       Path dir = unpack(aar, repo, aarDir);
-      copyClasses(dir, Paths.get(a.get("classes")));
+      copyClasses(dir, Paths.get(options.get("classes")));
       Path res = dir.resolve("res");
       if (Files.isDirectory(res) && !isEmpty(res)) {
         resDirs.add(aapt1Res(res, dir.resolve("res-aapt1")));
@@ -85,7 +85,7 @@ public class AarTool {
     }
     for (Path aar : testAars) {
       Path dir = unpack(aar, repo, aarDir);
-      copyClasses(dir, Paths.get(a.get("testClasses")));
+      copyClasses(dir, Paths.get(options.get("testClasses")));
     }
 
     Path manifest = basedir.resolve("src/main/AndroidManifest.xml");
@@ -105,7 +105,7 @@ public class AarTool {
           framework + " is missing: apt-get install aapt android-framework-res");
     }
     List<String> cmd = new ArrayList<>();
-    cmd.add(a.getOrDefault("aapt", "aapt"));
+    cmd.add(options.getOrDefault("aapt", "aapt"));
     cmd.add("package");
     cmd.add("-f");
     cmd.add("--auto-add-overlay");
