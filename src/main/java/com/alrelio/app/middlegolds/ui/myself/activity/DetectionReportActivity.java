@@ -1,5 +1,6 @@
 package com.alrelio.app.middlegolds.ui.myself.activity;
 
+import com.alrelio.app.middlegolds.constant.KeyBundle;
 import com.alrelio.app.middlegolds.ui.PlainActivity;
 
 /**
@@ -14,7 +15,7 @@ public class DetectionReportActivity extends PlainActivity {
 
     @Override
     protected String getBodyText() {
-        return "检测单：" + getIntent().getStringExtra("id")
+        return "检测单：" + getIntent().getStringExtra(KeyBundle.KEY_ID)
                 + (getIntent().getBooleanExtra("isIncoming", false) ? "\n来料订单" : "");
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.alrelio.app.middlegolds.R;
+import com.alrelio.app.middlegolds.constant.KeyBundle;
 import com.alrelio.app.middlegolds.ui.myself.fragment.SendExpressBaseFragment;
 import com.cn.alrelio.common.base.ComTitleActivity;
 
@@ -30,7 +31,7 @@ public class ExpressDeliveryActivity extends ComTitleActivity {
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.fl_express_content, SendExpressBaseFragment.newInstance(
-                            getIntent().getStringExtra("weight"), getIntent().getIntExtra("count", 0)))
+                            getIntent().getStringExtra(KeyBundle.KEY_WEIGHT), getIntent().getIntExtra("count", 0)))
                     .commit();
         }
     }

@@ -1,5 +1,6 @@
 package com.alrelio.app.middlegolds.ui.myself.activity;
 
+import com.alrelio.app.middlegolds.constant.KeyBundle;
 import com.alrelio.app.middlegolds.ui.PlainActivity;
 
 /** The user's sell orders, opened on the page given by the "position" extra. */
@@ -11,6 +12,6 @@ public class SellOrderListNewActivity extends PlainActivity {
 
     @Override
     protected String getBodyText() {
-        return "页签：" + getIntent().getIntExtra("position", 0);
+        return "页签：" + getIntent().getIntExtra(KeyBundle.KEY_POSITION, 0);
     }
 }
