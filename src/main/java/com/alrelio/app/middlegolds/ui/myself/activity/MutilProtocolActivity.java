@@ -93,23 +93,23 @@ public class MutilProtocolActivity extends ComTitleActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         // With no extras at all, no mode is checked, nothing loads and no exception is thrown.
-        Bundle b = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         webView.setWebViewClient(new WebViewClient());
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDisplayZoomControls(true);
 
-        if (b != null) {
+        if (extras != null) {
             // A missing key becomes "", which matches no mode and ends in the
             // IllegalArgumentException below.
-            startModeKey = b.getString(START_MODE_KEY, "");
+            startModeKey = extras.getString(START_MODE_KEY, "");
             if (startModeKey.compareTo(START_MODE_VALUE_USER_AGREEMENT) == 0) {
                 webView.setVisibility(View.VISIBLE);
                 getRegisterAgreement("sys/user/agreement/REGISTER");
                 mTitleBar.setTitle("示例交易平台用户协议");
                 // Only this mode lets the caller replace the default title through a "title"
                 // extra. A blank value keeps the default.
-                if(StringUtils.isNotBlank(b.getString("title", ""))){
-                    mTitleBar.setTitle(b.getString("title", ""));
+                if(StringUtils.isNotBlank(extras.getString("title", ""))){
+                    mTitleBar.setTitle(extras.getString("title", ""));
                 }
 
             } else if (startModeKey.compareTo(START_MODE_USER_PRIVE) == 0) {
@@ -148,8 +148,7 @@ public class MutilProtocolActivity extends ComTitleActivity {
             } else if (startModeKey.compareTo(START_MODE_VALUE_SALES_PROCESS) == 0) {
                 mTitleBar.setTitle(getResources().getString(R.string.sales_process));
                 // Uses a local drawable, so this mode makes no network request.
-                SubsamplingScaleImageView subsamplingScaleImageView = findViewById(R.id.iv_agreement_big);
-                subsamplingScaleImageView.setImage(ImageSource.resource(R.drawable.sales_process));
+                showBigImageView.setImage(ImageSource.resource(R.drawable.sales_process));
             } else if (startModeKey.compareTo(START_MODE_TouBaoXuZhi) == 0) {
                 webView.setVisibility(View.VISIBLE);
                 getRegisterAgreement("sys/user/agreement/TRANSPORT");
@@ -203,11 +202,11 @@ public class MutilProtocolActivity extends ComTitleActivity {
                         loadIntroductImage(object);
                     } else {
                         if (object != null) {
-                            String str = object.optString("content");
+                            String content = object.optString("content");
                             // The viewport meta is prepended so the HTML fits the device width
                             // with zoom fixed at 1.0. The null base URL means relative links are
                             // not resolved against any site.
-                            webView.loadDataWithBaseURL(null, "<header><meta name='viewport' content='width=device-width, initial-scale=1.0, maximum-scale=1.0, minimum-scale=1.0, user-scalable=no'></header>" + str, "text/html", "utf-8", null);
+                            webView.loadDataWithBaseURL(null, "<header><meta name='viewport' content='width=device-width, initial-scale=1.0, maximum-scale=1.0, minimum-scale=1.0, user-scalable=no'></header>" + content, "text/html", "utf-8", null);
                         }
                     }
                 }
@@ -300,8 +299,7 @@ public class MutilProtocolActivity extends ComTitleActivity {
                 if (realHeight > 0) {
                     //另外一页
                     int top = pagerCount * 3000;
-                    int bottom = height;
-                    mRect.set(0, top, width, bottom);
+                    mRect.set(0, top, width, height);
                     Bitmap itemBm = decoder.decodeRegion(mRect, options);
                     bitmapCache.add(itemBm);
                 }
