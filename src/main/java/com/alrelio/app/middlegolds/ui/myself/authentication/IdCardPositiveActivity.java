@@ -289,19 +289,19 @@ public class IdCardPositiveActivity extends ComTitleActivity implements EasyPerm
 
     }
     @Override
-    public void onRequestPermissionsResult(int i, String[] strings, int[] ints) {
-        super.onRequestPermissionsResult(i, strings, ints);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwards the result so that EasyPermissions delivers the granted and denied callbacks.
-        EasyPermissions.onRequestPermissionsResult(i, strings, ints, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
-    public void onPermissionsGranted(int i, List<String> list) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
 
     }
 
     @Override
-    public void onPermissionsDenied(int i, List<String> list) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
 
     }
 
@@ -327,13 +327,13 @@ public class IdCardPositiveActivity extends ComTitleActivity implements EasyPerm
             options.inSampleSize = scale;
             //按缩放比例加载bitmap
             FileInputStream fisIn = new FileInputStream(file);
-            Bitmap bt = BitmapFactory.decodeStream(fisIn, null, options);
+            Bitmap bitmap = BitmapFactory.decodeStream(fisIn, null, options);
             fisIn.close();
             //缓存到文件
             File cacheFile = new File(filePath);
             FileOutputStream fos =new FileOutputStream(cacheFile);
             // The quality is 100, so the size reduction comes only from the sample size.
-            bt.compress(Bitmap.CompressFormat.JPEG,100,fos);
+            bitmap.compress(Bitmap.CompressFormat.JPEG,100,fos);
             fos.close();
             Log.e("getAbsolutePath",cacheFile.getAbsolutePath());
             return cacheFile.getAbsolutePath();
