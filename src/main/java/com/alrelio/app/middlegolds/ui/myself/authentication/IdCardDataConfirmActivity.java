@@ -281,7 +281,6 @@ public class IdCardDataConfirmActivity extends ComTitleActivity implements EasyP
         // does nothing. The image path is the fixed save file, not a value from data.
         if (requestCode == REQUEST_CODE_BANKCARD && resultCode == Activity.RESULT_OK) {
             if (data != null) {
-                data.getStringExtra(CameraActivity.KEY_CONTENT_TYPE);
                 String filePath = FileUtil.getSaveFile(getApplicationContext()).getAbsolutePath();
 
                 recBankCard(filePath);
@@ -346,7 +345,7 @@ public class IdCardDataConfirmActivity extends ComTitleActivity implements EasyP
         // onHttpError on an HTTP failure.
         showWaittingDialog(null);
 
-        List<FileEntity> tempFileEntity = new ArrayList<>();
+        List<FileEntity> uploadSlots = new ArrayList<>();
         // createUploadFile("2") must return at least two entries: index 0 pairs with the face
         // image and index 1 with the back image. The same indices supply the keys later, and fewer
         // entries make the get calls throw inside flatMap.
@@ -355,8 +354,8 @@ public class IdCardDataConfirmActivity extends ComTitleActivity implements EasyP
                     @Override
                     public ObservableSource<String> apply(List<FileEntity> list) throws Exception {
                         // Kept for onSuccess, which needs the keys after the uploads finish.
-                        tempFileEntity.clear();
-                        tempFileEntity.addAll(list);
+                        uploadSlots.clear();
+                        uploadSlots.addAll(list);
 
                         String urls[] = {
                                 list.get(0).getUrl(),
@@ -377,8 +376,8 @@ public class IdCardDataConfirmActivity extends ComTitleActivity implements EasyP
                     public void onSuccess(String result) {
                         // Keys of the uploaded images, in the same face/back order as the upload
                         // arrays.
-                        String idCardFaceKey = tempFileEntity.get(0).getKey();
-                        String idCardBackKey = tempFileEntity.get(1).getKey();
+                        String idCardFaceKey = uploadSlots.get(0).getKey();
+                        String idCardBackKey = uploadSlots.get(1).getKey();
 
                         String bankNumber = et_bankNumber.getText().toString();
                         bankNumber = bankNumber.replace(" ", "");
@@ -393,13 +392,13 @@ public class IdCardDataConfirmActivity extends ComTitleActivity implements EasyP
                                 et_bank_other_name.getText().toString(),
                                 idCardFaceKey, idCardBackKey, new BaseHttpManger.OnActionListener() {
                                     @Override
-                                    public void onResult(int code, String obj) {
+                                    public void onResult(int code, String msg) {
                                         hidenWaittingDialog();
 
-                                        // A non-null obj is shown as the failure message; null is
+                                        // A non-null msg is shown as the failure message; null is
                                         // treated as success.
-                                        if (obj != null) {
-                                            Toast.makeText(mContext, "认证资料提交失败，" + obj, Toast.LENGTH_SHORT).show();
+                                        if (msg != null) {
+                                            Toast.makeText(mContext, "认证资料提交失败，" + msg, Toast.LENGTH_SHORT).show();
 
                                         } else {
                                             SingleTitleButtonDialog dialog = new SingleTitleButtonDialog(IdCardDataConfirmActivity.this, null);
