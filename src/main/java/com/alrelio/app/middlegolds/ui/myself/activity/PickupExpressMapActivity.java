@@ -299,7 +299,7 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
     private void getDialogImageUrl() {
         MyHttpManger.getDialogImageUrl("EXPRESS", new BaseHttpManger.OnHttpObjectListener() {
             @Override
-            public <T> void onResult(int requestType, String error, T t) {
+            public <T> void onResult(int code, String error, T t) {
                 if (error == null) {
                     JSONObject object = (JSONObject) t;
                     if (object != null) {
@@ -308,8 +308,8 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
                         // when its eventType is EXPRESS.
                         if (content.length() > 0) {
                             JSONObject jsonObject = (JSONObject) content.opt(0);
-                            String str = jsonObject.optString("eventType");
-                            if ("EXPRESS".equals(str)) {
+                            String eventType = jsonObject.optString("eventType");
+                            if ("EXPRESS".equals(eventType)) {
                                 String urlStr = jsonObject.optString("img");
                                 ShowSplashDialog mDialog = new ShowSplashDialog(PickupExpressMapActivity.this, null);
                                 mDialog.noDimiss();
@@ -354,7 +354,7 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
         showWaittingDialog("正在提交订单...");
         MyHttpManger.querySendExpress(params, new BaseHttpManger.OnHttpObjectListener() {
             @Override
-            public <T> void onResult(int requestType, String error, T t) {
+            public <T> void onResult(int code, String error, T t) {
                 hidenWaittingDialog();
                 if (error == null) {
                     JSONObject obj = (JSONObject) t;
@@ -362,13 +362,13 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
                     String orderExpressNo = obj.optString("orderExpressNo");
                     String status = obj.optString("status");
                     if ("FAIL".equals(status)) {
-                        String optString = obj.optString("msg");
+                        String msg = obj.optString("msg");
                         // The server message is used when present, otherwise a default failure
                         // text.
-                        if (optString == null || StringUtils.isBlank(optString)) {
-                            optString = "下单失败";
+                        if (msg == null || StringUtils.isBlank(msg)) {
+                            msg = "下单失败";
                         }
-                        ViewUtil.showToast(PickupExpressMapActivity.this, optString);
+                        ViewUtil.showToast(PickupExpressMapActivity.this, msg);
                     } else {
                         Bundle bundle = new Bundle();
                         // optString turns a JSON null into the text "null", which is mapped to an
@@ -385,7 +385,7 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
                 } else {
                     // Only a 409 response shows the server's own message. Other failures show a
                     // generic one.
-                    if (requestType == 409) {
+                    if (code == 409) {
                         ViewUtil.showToast(PickupExpressMapActivity.this, error);
                     } else {
                         ViewUtil.showToast(PickupExpressMapActivity.this, "下单失败！");
@@ -470,7 +470,7 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
     private void getSystemAddr(String addr) {
         MyHttpManger.querySysAddressList(addr, new BaseHttpManger.OnHttpObjectListener() {
             @Override
-            public <T> void onResult(int requestType, String error, T t) {
+            public <T> void onResult(int code, String error, T t) {
                 // This callback closes the waiting dialog opened in initPresenter, whether or not
                 // the request failed.
                 hidenWaittingDialog();
@@ -600,7 +600,7 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
             mLatitude = location.getLatitude();
             mLongitude = location.getLongitude();
             String addrStr = location.getAddrStr();
-            String addrCode = location.getProvince();
+            String province = location.getProvince();
             LatLng latLng = new LatLng(mLatitude, mLongitude);
             // Only the first fix moves the map and loads system addresses by province. Later
             // fixes, every 5000 ms, just update the location dot.
@@ -613,7 +613,7 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
                 }
                 // The province name is the query filter. onPermissionsDenied passes an empty
                 // string instead, which fetches without a province.
-                getSystemAddr(addrCode);
+                getSystemAddr(province);
             }
             locationAddress = addrStr;
             MyLocationData locData = new MyLocationData.Builder()
@@ -663,8 +663,7 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
         } else {
             image_recommend.setVisibility(View.GONE);
         }
-        String name = info.getAddress();
-        recive_name_phone.setText(name);
+        recive_name_phone.setText(info.getAddress());
         if (StringUtils.isNotBlank(info.getCode())) {
             mReciveAddCode = Integer.parseInt(info.getCode());
         }
@@ -813,7 +812,7 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
     private void queryExpressCount() {
         MyHttpManger.queryExpressCount(new BaseHttpManger.OnHttpObjectListener() {
             @Override
-            public <T> void onResult(int requestType, String error, T t) {
+            public <T> void onResult(int code, String error, T t) {
                 JSONObject data = (JSONObject) t;
                 if (error == null) {
                     // The pending count comes from the "data" field. Only a positive value shows
