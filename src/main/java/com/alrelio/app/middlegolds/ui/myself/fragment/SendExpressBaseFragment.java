@@ -580,7 +580,7 @@ public class SendExpressBaseFragment extends BaseFragement {
                 hidenWaittingDialog();
                 if(errMsg == null){
                     List<AddressInfo> list = (List<AddressInfo>)object;
-                    AddressInfo defInfo = null;
+                    AddressInfo defaultInfo = null;
                     // Only enabled entries go into systemAddresses, which feeds both the map markers
                     // and the receive-address popup. The list is appended to and never cleared
                     // here.
@@ -590,7 +590,7 @@ public class SendExpressBaseFragment extends BaseFragement {
                             info.setSystemSelect(true);
                             info.setDefAddr(true);
                             info.setSelect(true);
-                            defInfo = info;
+                            defaultInfo = info;
                         }
                         if(info.isEnable()){
                             systemAddresses.add(info);
@@ -605,15 +605,15 @@ public class SendExpressBaseFragment extends BaseFragement {
                             info.setSystemSelect(true);
                             info.setDefAddr(true);
                             info.setSelect(true);
-                            defInfo = info;
+                            defaultInfo = info;
                         }else {
                             info.setSystemSelect(false);
                             info.setDefAddr(false);
                             info.setSelect(false);
                         }
                     }
-                    if(defInfo != null){
-                        setReciveAddress(defInfo);
+                    if(defaultInfo != null){
+                        setReciveAddress(defaultInfo);
                         setPriceAndStatus();
                     }
                     for(AddressInfo info:systemAddresses){
@@ -754,8 +754,8 @@ public class SendExpressBaseFragment extends BaseFragement {
             marker.remove();
             markers.remove(snippet);
         }
-        Marker mMarker = mAMap.addMarker(markerOptions);
-        markers.put(snippet, mMarker);
+        Marker newMarker = mAMap.addMarker(markerOptions);
+        markers.put(snippet, newMarker);
 
     }
 
