@@ -182,9 +182,9 @@ public class BankcardManagementActivity extends ComTitleActivity {
         Gson gson = new Gson();
         // The card is sent through the Bundle as JSON and parsed back with Gson in initView of the
         // new instance.
-        String str = gson.toJson(bankcardInfo, BankcardInfo.class);
+        String bankcardInfoValueJsonStr = gson.toJson(bankcardInfo, BankcardInfo.class);
         bundle.putString(START_MODE_KEY, START_MODE_VALUE_EDIT);
-        bundle.putString(BUNDLE_EDIT_KEY_BANKCARD_INFO_VALUE_JSON, str);
+        bundle.putString(BUNDLE_EDIT_KEY_BANKCARD_INFO_VALUE_JSON, bankcardInfoValueJsonStr);
         startActivity(BankcardManagementActivity.class, bundle);
     }
 
