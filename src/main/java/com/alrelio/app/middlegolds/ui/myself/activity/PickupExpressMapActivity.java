@@ -586,8 +586,8 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
         // Math.ceil returns a double, so the label reads like "51.0". That text is sent unchanged
         // as expressMoney in doCommit.
         YunFei = Math.ceil(rel);
-        String s = YunFei + "";
-        tv_yunfei.setText(s);
+        String price = YunFei + "";
+        tv_yunfei.setText(price);
     }
 
     public class MyLocationListener extends BDAbstractLocationListener {
@@ -821,8 +821,8 @@ public class PickupExpressMapActivity extends ComTitleActivity implements EasyPe
                     if (count > 0) {
                         mCount = count;
                         express_count_ll.setVisibility(View.VISIBLE);
-                        String str = "您有" + count + "个快递待取件，顺丰小哥正在飞速赶来>>";
-                        count_tv.setText(str);
+                        String tips = "您有" + count + "个快递待取件，顺丰小哥正在飞速赶来>>";
+                        count_tv.setText(tips);
                     } else {
                         express_count_ll.setVisibility(View.GONE);
                     }
