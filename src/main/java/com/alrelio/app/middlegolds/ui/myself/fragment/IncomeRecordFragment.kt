@@ -77,8 +77,8 @@ class IncomeRecordFragment : BaseListFragment<IncomingOrderListBean>(), IEventBu
             }
         }
         // list 点击事件
-        mAdapter?.setOnItemClickListener { _, _, i ->
-            mData.getOrNull(i)?.let {
+        mAdapter?.setOnItemClickListener { _, _, position ->
+            mData.getOrNull(position)?.let {
                 val bundle = Bundle()
                 bundle.putString("id", it.id)
                 ActivityUtils.startActivity(
