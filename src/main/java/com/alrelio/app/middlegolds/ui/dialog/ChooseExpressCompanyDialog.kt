@@ -69,10 +69,10 @@ class ChooseExpressCompanyDialog : BaseDialogFragment<DialogChooseExpressCompany
         fun newInstance(dataList: ArrayList<ExpressCompanyInfo>, position: Int):
             ChooseExpressCompanyDialog {
             val fragment = ChooseExpressCompanyDialog()
-            val b = Bundle()
-            b.putParcelableArrayList("dataList", dataList)
-            b.putInt("position", position)
-            fragment.arguments = b
+            val args = Bundle()
+            args.putParcelableArrayList("dataList", dataList)
+            args.putInt("position", position)
+            fragment.arguments = args
             return fragment
         }
     }
