@@ -7,6 +7,7 @@ import android.view.WindowManager
 import com.jaldabex.gold.ui.myself.adapter.ChooseCompanyAddressAdapter
 import com.alrelio.app.middlegolds.app.BaseDialogFragment
 import com.alrelio.app.middlegolds.app.CommonAlertDialog
+import com.alrelio.app.middlegolds.constant.KeyBundle
 import com.alrelio.app.middlegolds.data.entity.AddressInfo
 import com.alrelio.app.middlegolds.databinding.DialogChooseCompanyAddressBinding
 import com.alrelio.app.middlegolds.utils.LayoutManager
@@ -36,8 +37,8 @@ class ChooseCompanyAddressDialog : BaseDialogFragment<DialogChooseCompanyAddress
                 mViewBinding.rvAddress.adapter = it
             }
             // Falls back to the first item when no position was passed.
-            mSelectedPosition = getInt("position", 0)
-            var dataList = getParcelableArrayList<AddressInfo>("dataList")
+            mSelectedPosition = getInt(KeyBundle.KEY_POSITION, 0)
+            var dataList = getParcelableArrayList<AddressInfo>(KeyBundle.KEY_DATA_LIST)
             dataList?.let {
                 mAdapter?.setSelectedPosition(mSelectedPosition)
                 mAdapter?.setNewInstance(it)
@@ -92,8 +93,8 @@ class ChooseCompanyAddressDialog : BaseDialogFragment<DialogChooseCompanyAddress
     companion object {
         fun newInstance(dataList: ArrayList<AddressInfo>, position: Int): ChooseCompanyAddressDialog {
             var args = Bundle()
-            args.putParcelableArrayList("dataList", dataList)
-            args.putInt("position", position)
+            args.putParcelableArrayList(KeyBundle.KEY_DATA_LIST, dataList)
+            args.putInt(KeyBundle.KEY_POSITION, position)
             return ChooseCompanyAddressDialog().also {
                 it.arguments = args
             }

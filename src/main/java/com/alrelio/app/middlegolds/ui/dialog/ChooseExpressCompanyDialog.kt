@@ -6,6 +6,7 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import com.jaldabex.gold.ui.myself.adapter.ChooseExpressCompanyAdapter
 import com.alrelio.app.middlegolds.app.BaseDialogFragment
+import com.alrelio.app.middlegolds.constant.KeyBundle
 import com.alrelio.app.middlegolds.data.ExpressCompanyInfo
 import com.alrelio.app.middlegolds.databinding.DialogChooseExpressCompanyBinding
 import com.alrelio.app.middlegolds.utils.LayoutManager
@@ -39,9 +40,9 @@ class ChooseExpressCompanyDialog : BaseDialogFragment<DialogChooseExpressCompany
             mAdapter = ChooseExpressCompanyAdapter()
             mViewBinding.rvCompany.adapter = mAdapter
 
-            mSelectedPosition = argument.getInt("position", 0)
+            mSelectedPosition = argument.getInt(KeyBundle.KEY_POSITION, 0)
             // If "dataList" is missing, the list stays empty and the dialog stays open.
-            argument.getParcelableArrayList<ExpressCompanyInfo>("dataList")?.let {
+            argument.getParcelableArrayList<ExpressCompanyInfo>(KeyBundle.KEY_DATA_LIST)?.let {
                 // The selection is set before the list is supplied.
                 mAdapter?.setSelectedPosition(position = mSelectedPosition)
                 mAdapter?.setNewInstance(it)
@@ -70,8 +71,8 @@ class ChooseExpressCompanyDialog : BaseDialogFragment<DialogChooseExpressCompany
             ChooseExpressCompanyDialog {
             val fragment = ChooseExpressCompanyDialog()
             val args = Bundle()
-            args.putParcelableArrayList("dataList", dataList)
-            args.putInt("position", position)
+            args.putParcelableArrayList(KeyBundle.KEY_DATA_LIST, dataList)
+            args.putInt(KeyBundle.KEY_POSITION, position)
             fragment.arguments = args
             return fragment
         }
