@@ -71,41 +71,41 @@ public class ServiceRelatedAgreements extends ComTitleActivity {
                     Bundle bundle = new Bundle();
                     // Only the registration row passes a title extra along with its mode.
                     bundle.putString("title", "示例平台用户注册协议");
-                    bundle.putString("START_MODE_KEY", "START_MODE_VALUE_USER_AGREEMENT");
+                    bundle.putString(MutilProtocolActivity.START_MODE_KEY, MutilProtocolActivity.START_MODE_VALUE_USER_AGREEMENT);
                     Intent intent = new Intent(ServiceRelatedAgreements.this, MutilProtocolActivity.class);
                     intent.putExtras(bundle);
                     startActivity(intent);
                 } else if (position == 1) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("START_MODE_KEY", "START_MODE_USER_PRIVE");
+                    bundle.putString(MutilProtocolActivity.START_MODE_KEY, MutilProtocolActivity.START_MODE_USER_PRIVE);
                     Intent intent = new Intent(ServiceRelatedAgreements.this, MutilProtocolActivity.class);
                     intent.putExtras(bundle);
                     startActivity(intent);
                 } else if (position == 2) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("START_MODE_KEY", "START_MODE_USER_LOCK_PRICE");
+                    bundle.putString(MutilProtocolActivity.START_MODE_KEY, MutilProtocolActivity.START_MODE_USER_LOCK_PRICE);
                     Intent intent = new Intent(ServiceRelatedAgreements.this, MutilProtocolActivity.class);
                     intent.putExtras(bundle);
                     startActivity(intent);
                 } else if (position == 3) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("START_MODE_KEY", "START_MODE_USER_STORAGE");
+                    bundle.putString(MutilProtocolActivity.START_MODE_KEY, MutilProtocolActivity.START_MODE_USER_STORAGE);
                     Intent intent = new Intent(ServiceRelatedAgreements.this, MutilProtocolActivity.class);
                     intent.putExtras(bundle);
                     startActivity(intent);
                 } else if (position == 4) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("START_MODE_KEY", "START_MODE_USER_TRANSPORT_POLICY");
+                    bundle.putString(MutilProtocolActivity.START_MODE_KEY, MutilProtocolActivity.START_MODE_USER_TRANSPORT_POLICY);
                     Intent intent = new Intent(ServiceRelatedAgreements.this, MutilProtocolActivity.class);
                     intent.putExtras(bundle);
                     startActivity(intent);
                 }else if(position == 5){
                     Bundle bundle = new Bundle();
-                    bundle.putString("START_MODE_KEY", "START_MODE_TouBaoTiaoKuang");
+                    bundle.putString(MutilProtocolActivity.START_MODE_KEY, MutilProtocolActivity.START_MODE_TouBaoTiaoKuang);
                     startActivity(MutilProtocolActivity.class, bundle);
                 }else if(position == 6){
                     Bundle bundle = new Bundle();
-                    bundle.putString("START_MODE_KEY", "START_MODE_TouBaoYinSi");
+                    bundle.putString(MutilProtocolActivity.START_MODE_KEY, MutilProtocolActivity.START_MODE_TouBaoYinSi);
                     startActivity(MutilProtocolActivity.class, bundle);
                 }
             }

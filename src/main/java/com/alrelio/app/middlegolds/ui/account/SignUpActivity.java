@@ -271,7 +271,7 @@ public class SignUpActivity extends ComTitleActivity {
                 Bundle bundle = new Bundle();
                 // Only this link passes a "title" extra. The other four pass just START_MODE_KEY.
                 bundle.putString("title", "示例用户注册协议");
-                bundle.putString("START_MODE_KEY", "START_MODE_VALUE_USER_AGREEMENT");
+                bundle.putString(MutilProtocolActivity.START_MODE_KEY, MutilProtocolActivity.START_MODE_VALUE_USER_AGREEMENT);
                 Intent intent = new Intent(SignUpActivity.this, MutilProtocolActivity.class);
                 intent.putExtras(bundle);
                 startActivity(intent);
@@ -293,7 +293,7 @@ public class SignUpActivity extends ComTitleActivity {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
-                bundle.putString("START_MODE_KEY", "START_MODE_USER_PRIVE");
+                bundle.putString(MutilProtocolActivity.START_MODE_KEY, MutilProtocolActivity.START_MODE_USER_PRIVE);
                 Intent intent = new Intent(SignUpActivity.this, MutilProtocolActivity.class);
                 intent.putExtras(bundle);
                 startActivity(intent);
@@ -318,7 +318,7 @@ public class SignUpActivity extends ComTitleActivity {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
-                bundle.putString("START_MODE_KEY", "START_MODE_USER_LOCK_PRICE");
+                bundle.putString(MutilProtocolActivity.START_MODE_KEY, MutilProtocolActivity.START_MODE_USER_LOCK_PRICE);
                 Intent intent = new Intent(SignUpActivity.this, MutilProtocolActivity.class);
                 intent.putExtras(bundle);
                 startActivity(intent);
@@ -343,7 +343,7 @@ public class SignUpActivity extends ComTitleActivity {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
-                bundle.putString("START_MODE_KEY", "START_MODE_USER_STORAGE");
+                bundle.putString(MutilProtocolActivity.START_MODE_KEY, MutilProtocolActivity.START_MODE_USER_STORAGE);
                 Intent intent = new Intent(SignUpActivity.this, MutilProtocolActivity.class);
                 intent.putExtras(bundle);
                 startActivity(intent);
@@ -368,7 +368,7 @@ public class SignUpActivity extends ComTitleActivity {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
-                bundle.putString("START_MODE_KEY", "START_MODE_USER_TRANSPORT_POLICY");
+                bundle.putString(MutilProtocolActivity.START_MODE_KEY, MutilProtocolActivity.START_MODE_USER_TRANSPORT_POLICY);
                 Intent intent = new Intent(SignUpActivity.this, MutilProtocolActivity.class);
                 intent.putExtras(bundle);
                 startActivity(intent);
