@@ -35,8 +35,6 @@ import com.leaf.library.StatusBarUtil;
 import com.alrelio.app.base.app.AppManager;
 import com.alrelio.app.middlegolds.R;
 import com.alrelio.app.middlegolds.app.MyApplication;
-import com.alrelio.app.middlegolds.data.dto.UserPostDTO;
-import com.alrelio.app.middlegolds.data.source.LocationManager;
 import com.alrelio.app.middlegolds.ui.myself.activity.MutilProtocolActivity;
 import com.alrelio.app.middlegolds.utils.BaseHttpManger;
 import com.alrelio.app.middlegolds.utils.LoginHttpManger;
@@ -539,11 +537,6 @@ public class SignUpActivity extends ComTitleActivity {
                 .check(new StringPreconditions.OkCallback() {
                     @Override
                     public void okFun() {
-
-                        // Casting to int truncates the coordinates, e.g. 31.23 becomes 31.
-                        int lat = (int) LocationManager.getInstance().getLatitude();
-                        int lng = (int) LocationManager.getInstance().getLongitude();
-                        UserPostDTO userPostDTO1 = new UserPostDTO(code, password, account, lat, lng);
 
                         // The arguments go in the order code, account, password.
                         LoginHttpManger.registerByPhone(code, account, password, new BaseHttpManger.OnHttpObjectListener() {
