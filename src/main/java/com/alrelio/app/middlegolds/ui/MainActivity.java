@@ -404,7 +404,6 @@ public class MainActivity extends ComMenuActivity implements NetStateChangeObser
         dialog.setContentView(R.layout.act_splash_check_app_update_dialog);
 
         Window window = dialog.getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
         window.setGravity(Gravity.CENTER);
 
         Display d = windowManager.getDefaultDisplay(); // 获取屏幕宽、高度
@@ -412,8 +411,6 @@ public class MainActivity extends ComMenuActivity implements NetStateChangeObser
         // The dialog is 90% of the screen width, for example 972 px on a 1080 px screen.
         p.width = (int) (d.getWidth() * 0.9); // 宽度设置为屏幕的0.9
         window.setAttributes(p);
-
-        window.setAttributes(lp);
 
         Button ok = dialog.findViewById(R.id.btn_ok);
         ok.setOnClickListener(new View.OnClickListener() {
