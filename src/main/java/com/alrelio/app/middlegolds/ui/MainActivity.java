@@ -279,7 +279,7 @@ public class MainActivity extends ComMenuActivity implements NetStateChangeObser
                         }
                     }
                 } else {
-                    HPDialog.OnSingleTitleDialogListener l = new HPDialog.OnSingleTitleDialogListener() {
+                    HPDialog.OnSingleTitleDialogListener permissionListener = new HPDialog.OnSingleTitleDialogListener() {
                         @Override
                         public void onSure() {
                             // The result for request code 102 comes back in onPermissionsGranted
@@ -294,7 +294,7 @@ public class MainActivity extends ComMenuActivity implements NetStateChangeObser
 
                         }
                     };
-                    HPDialog hpDialog = new HPDialog(MainActivity.this, l);
+                    HPDialog hpDialog = new HPDialog(MainActivity.this, permissionListener);
                     hpDialog.show();
                     hpDialog.noDimiss();
                     hpDialog.setDialogMsgBtn("申请权限", "允许", "拒绝", "需要您授权文件读写权限,用于安装示例APP最新版本");
@@ -438,13 +438,13 @@ public class MainActivity extends ComMenuActivity implements NetStateChangeObser
         });
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
-            public void onCancel(DialogInterface arg0) {
+            public void onCancel(DialogInterface dialogInterface) {
                 if (isForceUpdate) {
                     Toast.makeText(mContext, "请选择更新!", Toast.LENGTH_LONG).show();
-                    arg0.dismiss();
+                    dialogInterface.dismiss();
                     new DelayAppExitAsyncTask(mContext, 2500).execute();
                 } else {
-                    arg0.dismiss();
+                    dialogInterface.dismiss();
                 }
             }
         });
@@ -524,8 +524,8 @@ public class MainActivity extends ComMenuActivity implements NetStateChangeObser
                 if (!(obj instanceof String)) {
                     return false;
                 }
-                String str2 = (String) obj;
-                obj = cls.getMethod("getSystemService", String.class).invoke(context, str2);
+                String appOpsServiceName = (String) obj;
+                obj = cls.getMethod("getSystemService", String.class).invoke(context, appOpsServiceName);
                 cls = Class.forName("android.app.AppOpsManager");
                 Field declaredField2 = cls.getDeclaredField("MODE_ALLOWED");
                 declaredField2.setAccessible(true);
@@ -798,9 +798,9 @@ public class MainActivity extends ComMenuActivity implements NetStateChangeObser
                 if (jo != null) {
                     JSONArray ja = jo.optJSONArray("content");
                     if (ja != null && ja.length() > 0) {
-                        JSONObject o = (JSONObject) ja.opt(0);
-                        String imgUrl = o.optString("img");
-                        String link = o.optString("link");
+                        JSONObject item = (JSONObject) ja.opt(0);
+                        String imgUrl = item.optString("img");
+                        String link = item.optString("link");
                         // This stops a dialog being built for an activity that has already been
                         // destroyed.
                         if (isActivityDestory) return;
@@ -1150,9 +1150,9 @@ public class MainActivity extends ComMenuActivity implements NetStateChangeObser
                 if (jo != null) {
                     JSONArray ja = jo.optJSONArray("content");
                     if (ja != null && ja.length() > 0) {
-                        JSONObject o = (JSONObject) ja.opt(0);
-                        if ("SPLASH".equals(o.optString("eventType"))) {
-                            String imgUrl = o.optString("img");
+                        JSONObject item = (JSONObject) ja.opt(0);
+                        if ("SPLASH".equals(item.optString("eventType"))) {
+                            String imgUrl = item.optString("img");
                             SharedPreUtil.getInstance().setSplashImageUrl(imgUrl);
                         }
                     } else {
