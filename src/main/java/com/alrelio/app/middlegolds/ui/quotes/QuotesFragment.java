@@ -25,7 +25,6 @@ import butterknife.OnClick;
 import com.cn.alrelio.common.utils.ToastUtils;
 import com.cn.alrelio.common.widget.NoScrollListView;
 import com.cn.alrelio.common.z.utils.Tools;
-import com.google.gson.Gson;
 import com.alrelio.app.base.base.BaseMenuFragment;
 import com.alrelio.app.middlegolds.R;
 import com.alrelio.app.middlegolds.app.CustomerProgressDialog;
@@ -605,7 +604,6 @@ public class QuotesFragment extends BaseMenuFragment {
                                 .subscribeWith(new ComDisposableObserver<CommodityQuotes>(false, false) {
                                     @Override
                                     public void onSuccess(CommodityQuotes commodityQuotes) {
-                                        new Gson().toJson(commodityQuotes);
                                         error_ll.setVisibility(View.GONE);
                                         if (commodityQuotes.isTrade()) {
                                             isStopTrade = false;
@@ -1091,8 +1089,6 @@ public class QuotesFragment extends BaseMenuFragment {
                     if (quoteVO_left == null || quoteVO_right == null) {
                         return convertView;
                     }
-                    quoteVO_left.getCommodityQuote().getScale();
-                    quoteVO_right.getCommodityQuote().getScale();
                     String leftName = quoteVO_left.getCommodityQuote().getName();
                     holder.tv_left_title.setText(leftName);
 
@@ -1163,7 +1159,6 @@ public class QuotesFragment extends BaseMenuFragment {
                     }
                     final CommodityQuoteVO quoteVO = ((List<CommodityQuoteVO>) list).get(childPosition);
                     holder.tv_row_Title.setText(quoteVO.getCommodityQuote().getName());
-                    quoteVO.getCommodityQuote().getScale();
 
                     if (!quoteVO.getCommodityQuote().isHuigouUp()) {
                         holder.huigouPrice.setTextColor(parentActivity.getResources()
