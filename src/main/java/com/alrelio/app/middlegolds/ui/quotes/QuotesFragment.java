@@ -1693,15 +1693,15 @@ public class QuotesFragment extends BaseMenuFragment {
         // or palladium item named in the comment above it.
         List pairList = new ArrayList();//pair,left/right两种物品摆在一起
         //金条999 / 白银999
-        Map map = new HashMap();//left存放left，right存放right
+        Map mapGoldBar = new HashMap();//left存放left，right存放right
         //黄金首饰999 / 白银990
-        Map mapPalladium = new HashMap();
+        Map mapGoldJewellery = new HashMap();
         //18K750 / 白银925
-        Map mapPlatinum = new HashMap();
+        Map map750 = new HashMap();
         //铂金950 / 钯金950
-        Map mapPalladium_bar = new HashMap();
+        Map map950 = new HashMap();
         //铂金990 / 钯金990
-        Map mapPlatinumbar = new HashMap();
+        Map map990 = new HashMap();
         //铂金999 / 钯金999
         Map map999 = new HashMap();
 
@@ -1719,19 +1719,19 @@ public class QuotesFragment extends BaseMenuFragment {
                     vo.getCommodityQuote().setName("金条999");
                     vo.pricePlace = "旧料回收";
                     vo.isNewPage = true;
-                    map.put("left", vo);
+                    mapGoldBar.put("left", vo);
                 }
                 if ("huangjin999ss".equals(vo.getCommodityQuote().getCommodityKey().key())) {
                     vo.getCommodityQuote().setName("黄金首饰999");
                     vo.pricePlace = "旧料回收";
                     vo.isNewPage = true;
-                    mapPalladium.put("left", vo);
+                    mapGoldJewellery.put("left", vo);
                 }
                 if ("huangjin750".equals(vo.getCommodityQuote().getCommodityKey().key())) {
                     vo.getCommodityQuote().setName("18K750");
                     vo.pricePlace = "旧料回收";
                     vo.isNewPage = true;
-                    mapPlatinum.put("left", vo);
+                    map750.put("left", vo);
                 }
             }
         }
@@ -1750,19 +1750,19 @@ public class QuotesFragment extends BaseMenuFragment {
                     vo.getCommodityQuote().setName("白银999");
                     vo.pricePlace = "旧料回收";
                     vo.isNewPage = true;
-                    map.put("right", vo);
+                    mapGoldBar.put("right", vo);
                 }
                 if ("baiyin990".equals(code)) {
                     vo.getCommodityQuote().setName("白银990");
                     vo.pricePlace = "旧料回收";
                     vo.isNewPage = true;
-                    mapPalladium.put("right", vo);
+                    mapGoldJewellery.put("right", vo);
                 }
                 if ("baiyin925".equals(code)) {
                     vo.getCommodityQuote().setName("白银925");
                     vo.pricePlace = "旧料回收";
                     vo.isNewPage = true;
-                    mapPlatinum.put("right", vo);
+                    map750.put("right", vo);
                 }
             }
         }
@@ -1781,13 +1781,13 @@ public class QuotesFragment extends BaseMenuFragment {
                     vo.getCommodityQuote().setName("铂金950");
                     vo.pricePlace = "旧料回收";
                     vo.isNewPage = true;
-                    mapPalladium_bar.put("left", vo);
+                    map950.put("left", vo);
                 }
                 if ("bojin990".equals(code)) {
                     vo.getCommodityQuote().setName("铂金990");
                     vo.pricePlace = "旧料回收";
                     vo.isNewPage = true;
-                    mapPlatinumbar.put("left", vo);
+                    map990.put("left", vo);
                 }
                 if ("bojin999".equals(code)) {
                     vo.getCommodityQuote().setName("铂金999");
@@ -1812,13 +1812,13 @@ public class QuotesFragment extends BaseMenuFragment {
                     vo.getCommodityQuote().setName("钯金950");
                     vo.pricePlace = "旧料回收";
                     vo.isNewPage = true;
-                    mapPalladium_bar.put("right", vo);
+                    map950.put("right", vo);
                 }
                 if ("bajin990".equals(code)) {
                     vo.getCommodityQuote().setName("钯金990");
                     vo.pricePlace = "旧料回收";
                     vo.isNewPage = true;
-                    mapPlatinumbar.put("right", vo);
+                    map990.put("right", vo);
                 }
                 if ("bajin999".equals(code)) {
                     vo.getCommodityQuote().setName("钯金999");
@@ -1832,20 +1832,20 @@ public class QuotesFragment extends BaseMenuFragment {
 
         // Maps are added in this fixed order, which becomes the row order of the pair group. A map
         // with only one side passes this check and is removed by the filter below.
-        if (!map.isEmpty()) {
-            pairList.add(map);
+        if (!mapGoldBar.isEmpty()) {
+            pairList.add(mapGoldBar);
         }
-        if (!mapPalladium.isEmpty()) {
-            pairList.add(mapPalladium);
+        if (!mapGoldJewellery.isEmpty()) {
+            pairList.add(mapGoldJewellery);
         }
-        if (!mapPlatinum.isEmpty()) {
-            pairList.add(mapPlatinum);
+        if (!map750.isEmpty()) {
+            pairList.add(map750);
         }
-        if (!mapPalladium_bar.isEmpty()) {
-            pairList.add(mapPalladium_bar);
+        if (!map950.isEmpty()) {
+            pairList.add(map950);
         }
-        if (!mapPlatinumbar.isEmpty()) {
-            pairList.add(mapPlatinumbar);
+        if (!map990.isEmpty()) {
+            pairList.add(map990);
         }
         if (!map999.isEmpty()) {
             pairList.add(map999);
