@@ -1552,8 +1552,8 @@ public class QuotesFragment extends BaseMenuFragment {
      */
     private void clearBigItems() {
         //释放所有列表缓存资源
-        for (BigItem boj : mBigItems) {
-            boj.Delete();
+        for (BigItem bigItem : mBigItems) {
+            bigItem.Delete();
         }
         mBigItems.clear();
         // Resetting the count makes the next block built count as the first again.
@@ -1565,8 +1565,8 @@ public class QuotesFragment extends BaseMenuFragment {
      */
     private void notifyDataSetChangedBigItems() {
         // Every block needs an adapter set before this runs; a null mAdapter throws.
-        for (BigItem boj : mBigItems) {
-            boj.mAdapter.notifyDataSetChanged();
+        for (BigItem bigItem : mBigItems) {
+            bigItem.mAdapter.notifyDataSetChanged();
         }
     }
 
@@ -1626,15 +1626,15 @@ public class QuotesFragment extends BaseMenuFragment {
             }
         } else {
             //清空旧数据，刷新交给Adapter维护
-            for (BigItem bii : mBigItems) {
+            for (BigItem bigItem : mBigItems) {
                 // Relies on every block having had setAdapterData called, which the first call
                 // does for all five.
-                bii.mList.clear();
+                bigItem.mList.clear();
             }
             {
                 List<CommodityQuoteVO> jb_hjs = new ArrayList<>();
-                List<CommodityQuoteVO> sgVOl = createCommodityQuoteVOList(commodityQuote.createCommodityQuoteList(CommodityQuotes.CommodityQuoteFilterType.MG_HUANG_JIN));
-                for (CommodityQuoteVO vo : sgVOl) {
+                List<CommodityQuoteVO> hjVOl = createCommodityQuoteVOList(commodityQuote.createCommodityQuoteList(CommodityQuotes.CommodityQuoteFilterType.MG_HUANG_JIN));
+                for (CommodityQuoteVO vo : hjVOl) {
                     vo.pricePlace = "黄金";
                     jb_hjs.add(vo);
                 }
