@@ -96,9 +96,9 @@ public class FormListViewAdapter extends BaseAdapter {
 
                     // With scale 2 the pattern is "%.2f" and 1234.5 shows as "1234.50". A scale
                     // that isn't a valid precision makes String.format throw.
-                    String f = "%." + mData.get(position).getCommodityQuote().getScale() + "f";
-                    holder.tvHigh.setText(String.format(f, mData.get(position).getCommodityQuote().getHigh()));
-                    holder.tvLow.setText(String.format(f, mData.get(position).getCommodityQuote().getLow()));
+                    String format = "%." + mData.get(position).getCommodityQuote().getScale() + "f";
+                    holder.tvHigh.setText(String.format(format, mData.get(position).getCommodityQuote().getHigh()));
+                    holder.tvLow.setText(String.format(format, mData.get(position).getCommodityQuote().getLow()));
                     holder.tvHigh.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
