@@ -352,8 +352,7 @@ public class QuotesFragment extends BaseMenuFragment {
                             return;
                         }
                         //获取市场类型
-                        int marketType = myUserInfo.getMarketType();
-                        MyApplication.getInstance().marketType = marketType;
+                        MyApplication.getInstance().marketType = myUserInfo.getMarketType();
                         if (!ViewUtil.isEmptyString(userInfo.getPhone())) {
                             SharedPreUtil.getInstance().setLoginPhone(userInfo.getPhone());
                         }
