@@ -279,7 +279,7 @@ public class MainActivity extends ComMenuActivity implements NetStateChangeObser
                         }
                     }
                 } else {
-                    HPDialog.OnSingleTitleDialogListener l = new HPDialog.OnSingleTitleDialogListener() {
+                    HPDialog.OnSingleTitleDialogListener permissionListener = new HPDialog.OnSingleTitleDialogListener() {
                         @Override
                         public void onSure() {
                             // The result for request code 102 comes back in onPermissionsGranted
@@ -294,7 +294,7 @@ public class MainActivity extends ComMenuActivity implements NetStateChangeObser
 
                         }
                     };
-                    HPDialog hpDialog = new HPDialog(MainActivity.this, l);
+                    HPDialog hpDialog = new HPDialog(MainActivity.this, permissionListener);
                     hpDialog.show();
                     hpDialog.noDimiss();
                     hpDialog.setDialogMsgBtn("申请权限", "允许", "拒绝", "需要您授权文件读写权限,用于安装示例APP最新版本");
@@ -404,7 +404,6 @@ public class MainActivity extends ComMenuActivity implements NetStateChangeObser
         dialog.setContentView(R.layout.act_splash_check_app_update_dialog);
 
         Window window = dialog.getWindow();
-        WindowManager.LayoutParams lp = window.getAttributes();
         window.setGravity(Gravity.CENTER);
 
         Display d = windowManager.getDefaultDisplay(); // 获取屏幕宽、高度
@@ -412,8 +411,6 @@ public class MainActivity extends ComMenuActivity implements NetStateChangeObser
         // The dialog is 90% of the screen width, for example 972 px on a 1080 px screen.
         p.width = (int) (d.getWidth() * 0.9); // 宽度设置为屏幕的0.9
         window.setAttributes(p);
-
-        window.setAttributes(lp);
 
         Button ok = dialog.findViewById(R.id.btn_ok);
         ok.setOnClickListener(new View.OnClickListener() {
@@ -441,13 +438,13 @@ public class MainActivity extends ComMenuActivity implements NetStateChangeObser
         });
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
-            public void onCancel(DialogInterface arg0) {
+            public void onCancel(DialogInterface dialogInterface) {
                 if (isForceUpdate) {
                     Toast.makeText(mContext, "请选择更新!", Toast.LENGTH_LONG).show();
-                    arg0.dismiss();
+                    dialogInterface.dismiss();
                     new DelayAppExitAsyncTask(mContext, 2500).execute();
                 } else {
-                    arg0.dismiss();
+                    dialogInterface.dismiss();
                 }
             }
         });
@@ -527,8 +524,8 @@ public class MainActivity extends ComMenuActivity implements NetStateChangeObser
                 if (!(obj instanceof String)) {
                     return false;
                 }
-                String str2 = (String) obj;
-                obj = cls.getMethod("getSystemService", String.class).invoke(context, str2);
+                String appOpsServiceName = (String) obj;
+                obj = cls.getMethod("getSystemService", String.class).invoke(context, appOpsServiceName);
                 cls = Class.forName("android.app.AppOpsManager");
                 Field declaredField2 = cls.getDeclaredField("MODE_ALLOWED");
                 declaredField2.setAccessible(true);
@@ -801,9 +798,9 @@ public class MainActivity extends ComMenuActivity implements NetStateChangeObser
                 if (jo != null) {
                     JSONArray ja = jo.optJSONArray("content");
                     if (ja != null && ja.length() > 0) {
-                        JSONObject o = (JSONObject) ja.opt(0);
-                        String imgUrl = o.optString("img");
-                        String link = o.optString("link");
+                        JSONObject item = (JSONObject) ja.opt(0);
+                        String imgUrl = item.optString("img");
+                        String link = item.optString("link");
                         // This stops a dialog being built for an activity that has already been
                         // destroyed.
                         if (isActivityDestory) return;
@@ -1153,9 +1150,9 @@ public class MainActivity extends ComMenuActivity implements NetStateChangeObser
                 if (jo != null) {
                     JSONArray ja = jo.optJSONArray("content");
                     if (ja != null && ja.length() > 0) {
-                        JSONObject o = (JSONObject) ja.opt(0);
-                        if ("SPLASH".equals(o.optString("eventType"))) {
-                            String imgUrl = o.optString("img");
+                        JSONObject item = (JSONObject) ja.opt(0);
+                        if ("SPLASH".equals(item.optString("eventType"))) {
+                            String imgUrl = item.optString("img");
                             SharedPreUtil.getInstance().setSplashImageUrl(imgUrl);
                         }
                     } else {

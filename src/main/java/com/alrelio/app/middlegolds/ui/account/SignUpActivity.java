@@ -35,8 +35,6 @@ import com.leaf.library.StatusBarUtil;
 import com.alrelio.app.base.app.AppManager;
 import com.alrelio.app.middlegolds.R;
 import com.alrelio.app.middlegolds.app.MyApplication;
-import com.alrelio.app.middlegolds.data.dto.UserPostDTO;
-import com.alrelio.app.middlegolds.data.source.LocationManager;
 import com.alrelio.app.middlegolds.ui.myself.activity.MutilProtocolActivity;
 import com.alrelio.app.middlegolds.utils.BaseHttpManger;
 import com.alrelio.app.middlegolds.utils.LoginHttpManger;
@@ -271,7 +269,7 @@ public class SignUpActivity extends ComTitleActivity {
                 Bundle bundle = new Bundle();
                 // Only this link passes a "title" extra. The other four pass just START_MODE_KEY.
                 bundle.putString("title", "示例用户注册协议");
-                bundle.putString("START_MODE_KEY", "START_MODE_VALUE_USER_AGREEMENT");
+                bundle.putString(MutilProtocolActivity.START_MODE_KEY, MutilProtocolActivity.START_MODE_VALUE_USER_AGREEMENT);
                 Intent intent = new Intent(SignUpActivity.this, MutilProtocolActivity.class);
                 intent.putExtras(bundle);
                 startActivity(intent);
@@ -293,7 +291,7 @@ public class SignUpActivity extends ComTitleActivity {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
-                bundle.putString("START_MODE_KEY", "START_MODE_USER_PRIVE");
+                bundle.putString(MutilProtocolActivity.START_MODE_KEY, MutilProtocolActivity.START_MODE_USER_PRIVE);
                 Intent intent = new Intent(SignUpActivity.this, MutilProtocolActivity.class);
                 intent.putExtras(bundle);
                 startActivity(intent);
@@ -318,7 +316,7 @@ public class SignUpActivity extends ComTitleActivity {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
-                bundle.putString("START_MODE_KEY", "START_MODE_USER_LOCK_PRICE");
+                bundle.putString(MutilProtocolActivity.START_MODE_KEY, MutilProtocolActivity.START_MODE_USER_LOCK_PRICE);
                 Intent intent = new Intent(SignUpActivity.this, MutilProtocolActivity.class);
                 intent.putExtras(bundle);
                 startActivity(intent);
@@ -343,7 +341,7 @@ public class SignUpActivity extends ComTitleActivity {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
-                bundle.putString("START_MODE_KEY", "START_MODE_USER_STORAGE");
+                bundle.putString(MutilProtocolActivity.START_MODE_KEY, MutilProtocolActivity.START_MODE_USER_STORAGE);
                 Intent intent = new Intent(SignUpActivity.this, MutilProtocolActivity.class);
                 intent.putExtras(bundle);
                 startActivity(intent);
@@ -368,7 +366,7 @@ public class SignUpActivity extends ComTitleActivity {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
-                bundle.putString("START_MODE_KEY", "START_MODE_USER_TRANSPORT_POLICY");
+                bundle.putString(MutilProtocolActivity.START_MODE_KEY, MutilProtocolActivity.START_MODE_USER_TRANSPORT_POLICY);
                 Intent intent = new Intent(SignUpActivity.this, MutilProtocolActivity.class);
                 intent.putExtras(bundle);
                 startActivity(intent);
@@ -539,11 +537,6 @@ public class SignUpActivity extends ComTitleActivity {
                 .check(new StringPreconditions.OkCallback() {
                     @Override
                     public void okFun() {
-
-                        // Casting to int truncates the coordinates, e.g. 31.23 becomes 31.
-                        int lat = (int) LocationManager.getInstance().getLatitude();
-                        int lng = (int) LocationManager.getInstance().getLongitude();
-                        UserPostDTO userPostDTO1 = new UserPostDTO(code, password, account, lat, lng);
 
                         // The arguments go in the order code, account, password.
                         LoginHttpManger.registerByPhone(code, account, password, new BaseHttpManger.OnHttpObjectListener() {

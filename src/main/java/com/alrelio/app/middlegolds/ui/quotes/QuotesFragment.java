@@ -25,7 +25,6 @@ import butterknife.OnClick;
 import com.cn.alrelio.common.utils.ToastUtils;
 import com.cn.alrelio.common.widget.NoScrollListView;
 import com.cn.alrelio.common.z.utils.Tools;
-import com.google.gson.Gson;
 import com.alrelio.app.base.base.BaseMenuFragment;
 import com.alrelio.app.middlegolds.R;
 import com.alrelio.app.middlegolds.app.CustomerProgressDialog;
@@ -353,8 +352,7 @@ public class QuotesFragment extends BaseMenuFragment {
                             return;
                         }
                         //获取市场类型
-                        int marketType = myUserInfo.getMarketType();
-                        MyApplication.getInstance().marketType = marketType;
+                        MyApplication.getInstance().marketType = myUserInfo.getMarketType();
                         if (!ViewUtil.isEmptyString(userInfo.getPhone())) {
                             SharedPreUtil.getInstance().setLoginPhone(userInfo.getPhone());
                         }
@@ -605,7 +603,6 @@ public class QuotesFragment extends BaseMenuFragment {
                                 .subscribeWith(new ComDisposableObserver<CommodityQuotes>(false, false) {
                                     @Override
                                     public void onSuccess(CommodityQuotes commodityQuotes) {
-                                        new Gson().toJson(commodityQuotes);
                                         error_ll.setVisibility(View.GONE);
                                         if (commodityQuotes.isTrade()) {
                                             isStopTrade = false;
@@ -1091,8 +1088,6 @@ public class QuotesFragment extends BaseMenuFragment {
                     if (quoteVO_left == null || quoteVO_right == null) {
                         return convertView;
                     }
-                    quoteVO_left.getCommodityQuote().getScale();
-                    quoteVO_right.getCommodityQuote().getScale();
                     String leftName = quoteVO_left.getCommodityQuote().getName();
                     holder.tv_left_title.setText(leftName);
 
@@ -1163,7 +1158,6 @@ public class QuotesFragment extends BaseMenuFragment {
                     }
                     final CommodityQuoteVO quoteVO = ((List<CommodityQuoteVO>) list).get(childPosition);
                     holder.tv_row_Title.setText(quoteVO.getCommodityQuote().getName());
-                    quoteVO.getCommodityQuote().getScale();
 
                     if (!quoteVO.getCommodityQuote().isHuigouUp()) {
                         holder.huigouPrice.setTextColor(parentActivity.getResources()
@@ -1557,8 +1551,8 @@ public class QuotesFragment extends BaseMenuFragment {
      */
     private void clearBigItems() {
         //释放所有列表缓存资源
-        for (BigItem boj : mBigItems) {
-            boj.Delete();
+        for (BigItem bigItem : mBigItems) {
+            bigItem.Delete();
         }
         mBigItems.clear();
         // Resetting the count makes the next block built count as the first again.
@@ -1570,8 +1564,8 @@ public class QuotesFragment extends BaseMenuFragment {
      */
     private void notifyDataSetChangedBigItems() {
         // Every block needs an adapter set before this runs; a null mAdapter throws.
-        for (BigItem boj : mBigItems) {
-            boj.mAdapter.notifyDataSetChanged();
+        for (BigItem bigItem : mBigItems) {
+            bigItem.mAdapter.notifyDataSetChanged();
         }
     }
 
@@ -1631,15 +1625,15 @@ public class QuotesFragment extends BaseMenuFragment {
             }
         } else {
             //清空旧数据，刷新交给Adapter维护
-            for (BigItem bii : mBigItems) {
+            for (BigItem bigItem : mBigItems) {
                 // Relies on every block having had setAdapterData called, which the first call
                 // does for all five.
-                bii.mList.clear();
+                bigItem.mList.clear();
             }
             {
                 List<CommodityQuoteVO> jb_hjs = new ArrayList<>();
-                List<CommodityQuoteVO> sgVOl = createCommodityQuoteVOList(commodityQuote.createCommodityQuoteList(CommodityQuotes.CommodityQuoteFilterType.MG_HUANG_JIN));
-                for (CommodityQuoteVO vo : sgVOl) {
+                List<CommodityQuoteVO> hjVOl = createCommodityQuoteVOList(commodityQuote.createCommodityQuoteList(CommodityQuotes.CommodityQuoteFilterType.MG_HUANG_JIN));
+                for (CommodityQuoteVO vo : hjVOl) {
                     vo.pricePlace = "黄金";
                     jb_hjs.add(vo);
                 }
@@ -1698,15 +1692,15 @@ public class QuotesFragment extends BaseMenuFragment {
         // or palladium item named in the comment above it.
         List pairList = new ArrayList();//pair,left/right两种物品摆在一起
         //金条999 / 白银999
-        Map map = new HashMap();//left存放left，right存放right
+        Map mapGoldBar = new HashMap();//left存放left，right存放right
         //黄金首饰999 / 白银990
-        Map mapPalladium = new HashMap();
+        Map mapGoldJewellery = new HashMap();
         //18K750 / 白银925
-        Map mapPlatinum = new HashMap();
+        Map map750 = new HashMap();
         //铂金950 / 钯金950
-        Map mapPalladium_bar = new HashMap();
+        Map map950 = new HashMap();
         //铂金990 / 钯金990
-        Map mapPlatinumbar = new HashMap();
+        Map map990 = new HashMap();
         //铂金999 / 钯金999
         Map map999 = new HashMap();
 
@@ -1724,19 +1718,19 @@ public class QuotesFragment extends BaseMenuFragment {
                     vo.getCommodityQuote().setName("金条999");
                     vo.pricePlace = "旧料回收";
                     vo.isNewPage = true;
-                    map.put("left", vo);
+                    mapGoldBar.put("left", vo);
                 }
                 if ("huangjin999ss".equals(vo.getCommodityQuote().getCommodityKey().key())) {
                     vo.getCommodityQuote().setName("黄金首饰999");
                     vo.pricePlace = "旧料回收";
                     vo.isNewPage = true;
-                    mapPalladium.put("left", vo);
+                    mapGoldJewellery.put("left", vo);
                 }
                 if ("huangjin750".equals(vo.getCommodityQuote().getCommodityKey().key())) {
                     vo.getCommodityQuote().setName("18K750");
                     vo.pricePlace = "旧料回收";
                     vo.isNewPage = true;
-                    mapPlatinum.put("left", vo);
+                    map750.put("left", vo);
                 }
             }
         }
@@ -1755,19 +1749,19 @@ public class QuotesFragment extends BaseMenuFragment {
                     vo.getCommodityQuote().setName("白银999");
                     vo.pricePlace = "旧料回收";
                     vo.isNewPage = true;
-                    map.put("right", vo);
+                    mapGoldBar.put("right", vo);
                 }
                 if ("baiyin990".equals(code)) {
                     vo.getCommodityQuote().setName("白银990");
                     vo.pricePlace = "旧料回收";
                     vo.isNewPage = true;
-                    mapPalladium.put("right", vo);
+                    mapGoldJewellery.put("right", vo);
                 }
                 if ("baiyin925".equals(code)) {
                     vo.getCommodityQuote().setName("白银925");
                     vo.pricePlace = "旧料回收";
                     vo.isNewPage = true;
-                    mapPlatinum.put("right", vo);
+                    map750.put("right", vo);
                 }
             }
         }
@@ -1786,13 +1780,13 @@ public class QuotesFragment extends BaseMenuFragment {
                     vo.getCommodityQuote().setName("铂金950");
                     vo.pricePlace = "旧料回收";
                     vo.isNewPage = true;
-                    mapPalladium_bar.put("left", vo);
+                    map950.put("left", vo);
                 }
                 if ("bojin990".equals(code)) {
                     vo.getCommodityQuote().setName("铂金990");
                     vo.pricePlace = "旧料回收";
                     vo.isNewPage = true;
-                    mapPlatinumbar.put("left", vo);
+                    map990.put("left", vo);
                 }
                 if ("bojin999".equals(code)) {
                     vo.getCommodityQuote().setName("铂金999");
@@ -1817,13 +1811,13 @@ public class QuotesFragment extends BaseMenuFragment {
                     vo.getCommodityQuote().setName("钯金950");
                     vo.pricePlace = "旧料回收";
                     vo.isNewPage = true;
-                    mapPalladium_bar.put("right", vo);
+                    map950.put("right", vo);
                 }
                 if ("bajin990".equals(code)) {
                     vo.getCommodityQuote().setName("钯金990");
                     vo.pricePlace = "旧料回收";
                     vo.isNewPage = true;
-                    mapPlatinumbar.put("right", vo);
+                    map990.put("right", vo);
                 }
                 if ("bajin999".equals(code)) {
                     vo.getCommodityQuote().setName("钯金999");
@@ -1837,20 +1831,20 @@ public class QuotesFragment extends BaseMenuFragment {
 
         // Maps are added in this fixed order, which becomes the row order of the pair group. A map
         // with only one side passes this check and is removed by the filter below.
-        if (!map.isEmpty()) {
-            pairList.add(map);
+        if (!mapGoldBar.isEmpty()) {
+            pairList.add(mapGoldBar);
         }
-        if (!mapPalladium.isEmpty()) {
-            pairList.add(mapPalladium);
+        if (!mapGoldJewellery.isEmpty()) {
+            pairList.add(mapGoldJewellery);
         }
-        if (!mapPlatinum.isEmpty()) {
-            pairList.add(mapPlatinum);
+        if (!map750.isEmpty()) {
+            pairList.add(map750);
         }
-        if (!mapPalladium_bar.isEmpty()) {
-            pairList.add(mapPalladium_bar);
+        if (!map950.isEmpty()) {
+            pairList.add(map950);
         }
-        if (!mapPlatinumbar.isEmpty()) {
-            pairList.add(mapPlatinumbar);
+        if (!map990.isEmpty()) {
+            pairList.add(map990);
         }
         if (!map999.isEmpty()) {
             pairList.add(map999);
